@@ -23,9 +23,8 @@ public class HomeZxAdapter extends BaseRcvAdapter<KeChengBean.DataBean.ListBean>
 
     @Override
     public void convert(ViewHolder holder, KeChengBean.DataBean.ListBean bean, int itemType) {
-        // Data is bound only for rows of item type -1; other types keep their inflated layout
-        // untouched.
-        if (itemType == -1) {
+        // Rows of item type -1 (the empty placeholder) are left unbound, as in HomeRecommendAdapter.
+        if (itemType != -1) {
             String comments = null;
             if(bean.courseReviewSum<1000){
                 comments=new BigDecimal(bean.courseReviewSum/100).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()+""+"k";

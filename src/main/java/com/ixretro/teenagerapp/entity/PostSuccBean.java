@@ -1,0 +1,6 @@
+package com.ixretro.teenagerapp.entity;
+
+public class PostSuccBean {
+    public int code;
+    public String msg;
+}

@@ -1,0 +1,17 @@
+package com.ixretro.teenagerapp.entity;
+
+public class TeacherBean {
+    public int code;
+    public String msg;
+    public DataBean data;
+
+    public static class DataBean {
+        public String id;
+        public String lecturerName;
+        public String labels;
+        public String headImage;
+        public String description;
+        public Float reviewScore;
+        public int reviewSum;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixretro.teenagerapp.entity;
+
+import java.io.Serializable;
+
+public class UserListBean implements Serializable {
+    public String headimgurl;
+}

@@ -1,0 +1,5 @@
+package com.ixretro.teenagerapp.entity;
+
+public class WXPayResultBean {
+    public int resultCode;
+}

@@ -1,0 +1,6 @@
+package com.ixretro.teenagerapp.entity;
+
+public class WxOpenIdBean {
+    public int errcode;
+    public String openid;
+}
