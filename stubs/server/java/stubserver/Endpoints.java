@@ -1263,6 +1263,9 @@ final class Endpoints {
             });
             get("student/" + k + "/{id}/completion", q -> {
                 Rec[] r = run(k, q.id());
+                // The history lists open this page with the activity or match id: its latest report.
+                Rec item = r == null ? byId(table(k), q.id()) : null;
+                if (item != null) for (Rec h : item.list("history")) if (r == null && !h.s("title").isEmpty()) r = new Rec[]{h, item};
                 if (r == null) throw new Fail(1, "暂无完成记录", Rec.of("detail", new Rec(), "completion", new Rec()));
                 Rec h = r[0], it = r[1], l = byId("lecturers", it.s("lecturerId"));
                 return Rec.of("detail", Rec.of("id", h.get("id"), "activityName", it.s(k + "Name"), "activityCover", it.s(k + "Cover"),
@@ -1432,7 +1435,9 @@ final class Endpoints {
         List<Rec> out = new ArrayList<>();
         for (Rec s : pick(q, "studentId")) {
             for (Rec c : bought("course", s)) {
-                if (c.i("teachWay") != way || ts != null && !c.s("teachingStatus").equals(ts)) continue;
+                // a course still open for enrolment (0, 1) has not started yet: it is listed as 待开课 (2)
+                String cs = c.i("teachingStatus") < 2 ? "2" : c.s("teachingStatus");
+                if (c.i("teachWay") != way || ts != null && !cs.equals(ts)) continue;
                 out.add(kc(c).with("reviewStatus", reviewed(s, "0", c.get("id")) ? 1 : 0).add(stu(s)));
             }
         }

@@ -36,7 +36,7 @@ public class HomeRecommendAdapter extends BaseRcvAdapter<IndexDataBean.DataBean.
             holder.setText(R.id.tv_title, bean.courseName)
                     .setText(R.id.tv_location, bean.childrenPalaceName)
                     .setText(R.id.tv_type, bean.courseCategoryName)
-                    .setText(R.id.tv_pf, (bean.courseReviewScore == null ? 0.0 : bean.courseReviewScore.floatValue()) + "")
+                    .setText(R.id.tv_pf, (bean.courseReviewScore == null ? 0.0F : bean.courseReviewScore.floatValue()) + "")
                     .setText(R.id.tv_pf_n, comments+ "评分")
                     .setText(R.id.tv_price, bean.coursePrice)
                     .setText(R.id.tv_method, bean.teachWay == 0 ? "网络" : "线下")

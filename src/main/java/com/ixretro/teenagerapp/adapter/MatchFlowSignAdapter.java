@@ -20,7 +20,7 @@ public class MatchFlowSignAdapter extends BaseQuickAdapter<MatchProcessBean.Data
         // "-".
         helper.setText(R.id.tv_process, item.processName)
                 .setText(R.id.tv_typing, "成绩录入")
-                .setText(R.id.tv_time, FormatUtils.chageFormart(item.processStartTime, "yyyy-Mm-dd Hh:mm:ss", "yyyy年M月d日") + "-" + FormatUtils.chageFormart(item.processEndTime, "yyyy-Mm-dd Hh:mm:ss", "M月d日"));
+                .setText(R.id.tv_time, FormatUtils.chageFormart(item.processStartTime, "yyyy-MM-dd HH:mm:ss", "yyyy年M月d日") + "-" + FormatUtils.chageFormart(item.processEndTime, "yyyy-MM-dd HH:mm:ss", "M月d日"));
 
         // Statuses other than 0, 1 and 2 leave tv_status as a recycled row last had it.
         // tv_sign_num is only written when the status is 2.

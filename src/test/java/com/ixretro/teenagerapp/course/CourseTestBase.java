@@ -1,10 +1,12 @@
 package com.ixretro.teenagerapp.course;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,11 +19,18 @@ import com.ixretro.teenagerapp.activity.LaunchActivity;
 import com.ixretro.teenagerapp.activity.kc.KeChengDesActivity;
 import com.ixretro.teenagerapp.activity.kc.KeChengDesWebActivity;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.util.List;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Course screens: the app's start up to the index screen, course detail by id, and view lookups by text. */
@@ -66,14 +75,22 @@ abstract class CourseTestBase extends AppTestBase {
         return null;
     }
 
-    /** First shown TextView whose text contains the given text, or null. */
+    /** First shown TextView with exactly the text, else the first whose text contains it, or null. */
     static TextView find(View root, String text) {
+        TextView exact = find(root, text, true);
+        return exact != null ? exact : find(root, text, false);
+    }
+
+    private static TextView find(View root, String text, boolean exact) {
         if (root == null || root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
+        if (root instanceof TextView) {
+            String t = ((TextView) root).getText().toString();
+            if (exact ? t.equals(text) : t.contains(text)) return (TextView) root;
+        }
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = find(g.getChildAt(i), text);
+                TextView t = find(g.getChildAt(i), text, exact);
                 if (t != null) return t;
             }
         }
@@ -90,7 +107,7 @@ abstract class CourseTestBase extends AppTestBase {
     static void tap(View v) {
         View child = v;
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-            if (p.hasOnClickListeners()) {
+            if (p.hasOnClickListeners() || p instanceof CompoundButton) {
                 p.performClick();
                 settle(100);
                 return;
@@ -107,7 +124,31 @@ abstract class CourseTestBase extends AppTestBase {
         throw new AssertionError("nothing to tap at " + v);
     }
 
+    /** The window of the dialog or popup shown last. */
+    static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        return d.getWindow().getDecorView();
+    }
+
     static String shown(Activity a) {
         return allText(a);
+    }
+
+    /** Waits until the screen shows the text; on time-out tells what it shows. */
+    static void waitText(Activity a, String text) {
+        try {
+            waitFor(() -> shown(a).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("'" + text + "' not shown: " + shown(a));
+        }
+    }
+
+    /** ButterKnife's click debounce is static: a test that ended right after a click must not swallow the next test's first click. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 }

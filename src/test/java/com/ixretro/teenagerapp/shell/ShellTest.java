@@ -12,6 +12,8 @@ import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixretro.teenagerapp.AppTestBase;
 import com.ixretro.teenagerapp.R;
@@ -32,7 +34,9 @@ import java.time.Duration;
 
 import static com.ixretro.teenagerapp.shell.Ui.byText;
 import static com.ixretro.teenagerapp.shell.Ui.click;
+import static com.ixretro.teenagerapp.shell.Ui.clickInDialog;
 import static com.ixretro.teenagerapp.shell.Ui.start;
+import static com.ixretro.teenagerapp.shell.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -46,8 +50,14 @@ public class ShellTest extends AppTestBase {
         return ((ViewGroup) index.findViewById(R.id.tl_main)).getChildAt(i);
     }
 
+    /** What the index's page i shows. */
+    private static String pageText(Activity index, int i) {
+        ViewPager vp = index.findViewById(R.id.vp_main);
+        return String.join("|", texts(((FragmentStatePagerAdapter) vp.getAdapter()).getItem(i).getView()));
+    }
+
     private static int page(Activity index) {
-        return ((androidx.viewpager.widget.ViewPager) index.findViewById(R.id.vp_main)).getCurrentItem();
+        return ((ViewPager) index.findViewById(R.id.vp_main)).getCurrentItem();
     }
 
     @Test
@@ -66,10 +76,10 @@ public class ShellTest extends AppTestBase {
     @Test
     public void a2TabsAndLoginGate() throws Exception {
         Activity index = start();
-        tab(index, 2).performClick();
+        tap(tab(index, 2));
         assertEquals(2, page(index));
 
-        tab(index, 4).performClick();
+        tap(tab(index, 4));
         ShadowActivity.IntentForResult login = shadowOf(index).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(999, login.requestCode);
@@ -100,28 +110,31 @@ public class ShellTest extends AppTestBase {
     public void a4PickCityAndPalace() throws Exception {
         FragmentActivity index = (FragmentActivity) start();
         settle(1000);
-        tab(index, 1).performClick();
+        tap(tab(index, 1));
 
-        index.findViewById(R.id.rl_city).performClick();
+        tap(index.findViewById(R.id.rl_city));
         View picker = picker(index);
         click(picker, "上海");
-        waitFor(() -> allText(index).contains("少儿钢琴基础"));
+        waitFor(() -> pageText(index, 1).contains("Scratch动画编程（网课）") && !pageText(index, 1).contains("少儿创意美术"));
         assertEquals("上海", ((android.widget.TextView) index.findViewById(R.id.tv_city)).getText().toString());
         assertEquals("310100", SharePrefsUtil.getInstance().getString("index_citycode"));
-        assertFalse(allText(index).contains("少儿创意美术"));
+        assertTrue(pageText(index, 1).contains("少儿钢琴基础"));
 
         // The palace list of the city: 全部青少年宫, 上海市少年宫, 浦东新区青少年活动中心.
-        index.findViewById(R.id.rl_city).performClick();
+        tap(index.findViewById(R.id.rl_city));
         ListView gongs = picker(index).findViewById(com.zaaach.citypicker.R.id.cp_gong_list);
         assertEquals(3, gongs.getAdapter().getCount());
         byText(gongs, "上海市少年宫");
         gongs.performItemClick(gongs.getChildAt(1), 1, 1);
         assertEquals("3", SharePrefsUtil.getInstance().getString("index_gongid"));
-        waitFor(() -> !allText(index).contains("少儿英语口语（网课）"));
-        assertTrue(allText(index).contains("少儿钢琴基础"));
+        waitFor(() -> !pageText(index, 1).contains("Scratch动画编程（网课）"));
+        assertTrue(pageText(index, 1).contains("少儿钢琴基础"));
 
+        // Locating runs up to AMap's client, which can't reach its service here.
+        tap(index.findViewById(R.id.rl_city));
+        click(picker(index), "点击定位");
+        byText(picker(index), "正在定位…");
         // Closing the picker without a choice.
-        index.findViewById(R.id.rl_city).performClick();
         click(picker(index), "取消");
         assertEquals("取消选择", lastToast());
     }
@@ -138,7 +151,7 @@ public class ShellTest extends AppTestBase {
     @Test
     public void a5ScanQrCode() throws Exception {
         IndexActivity index = (IndexActivity) start();
-        index.findViewById(R.id.iv_right).performClick();
+        tap(index.findViewById(R.id.iv_right));
         ShadowActivity.IntentForResult scan = shadowOf(index).getNextStartedActivityForResult();
         assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
 
@@ -167,9 +180,8 @@ public class ShellTest extends AppTestBase {
         Activity index = start();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog.getWindow().getDecorView();
-        byText(root, "检测到有新版本，要去更新吗？");
-        click(root, "确定");
+        byText(dialog.getWindow().getDecorView(), "检测到有新版本，要去更新吗？");
+        clickInDialog("确定");
         Intent view = shadowOf(index).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(server.baseUrl() + "files/teenager-1.0.0.apk", view.getDataString());
@@ -185,11 +197,11 @@ public class ShellTest extends AppTestBase {
 
         // Logged in again, on 赛事, the user logs out in the settings: the index goes back to 首页.
         login(PARENT);
-        tab(index, 3).performClick();
+        tap(tab(index, 3));
         assertEquals(3, page(index));
         SettingActivity settings = open(SettingActivity.class, new Intent());
-        settings.findViewById(R.id.tv_out).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(settings.findViewById(R.id.tv_out));
+        clickInDialog("确定");
         waitFor(() -> "退出成功".equals(lastToast()));
         assertEquals(0, page(index));
         assertEquals("", SharePrefsUtil.getInstance().getString("token"));

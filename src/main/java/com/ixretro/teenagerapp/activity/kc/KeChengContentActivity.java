@@ -144,9 +144,11 @@ public class KeChengContentActivity extends BaseAppCompatActivity {
                     tvTime.setText(bean.data.coursePlan.courseDate + " " + bean.data.coursePlan.startTime + "-" + bean.data.coursePlan.endTime);
                     tvContent.setText(Html.fromHtml(bean.data.coursePlan.courseContent));
 
-                    if (bean.data.courseBlackboard == null || bean.data.courseBlackboard.size() <= 0) {
+                    if (bean.data.courseBlackboard != null && bean.data.courseBlackboard.size() > 0) {
                         llBook.setVisibility(View.VISIBLE);
                         listBook = bean.data.courseBlackboard;
+                        adapter.setDatas(listBook);
+                        egvBook.setAdapter(adapter);
                     } else {
                         llBook.setVisibility(View.GONE);
                     }

@@ -43,7 +43,7 @@ public class AbilityActivity extends BaseAppCompatActivity {
         setToolBar(toolBar, "能力分析");
         setStatusBar(Color.WHITE);
 
-        // The chart gets six fixed titles and six sample values before the request returns.
+        // The chart gets six fixed titles and six sample values until the request returns.
         // setDataCount, the titles and the values must all have the same length. Sizes are
         // converted from dp to px.
         havView.setDataCount(6)
@@ -103,8 +103,8 @@ public class AbilityActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Builds title and ratio arrays of the same length as the list; an empty list gives empty
-     * arrays.
+     * Builds title and ratio arrays of the same length as the list and hands them to the chart in
+     * place of the samples; an empty list gives empty arrays.
      */
     private void setAbilityData(List<AbilityListBean.DataBean.ListBean> abilityList) {
         String[] titlelist = new String[abilityList.size()];
@@ -118,5 +118,6 @@ public class AbilityActivity extends BaseAppCompatActivity {
             //百分数除以100转化为比例
             percentlist[i] = abilityList.get(i).percent/100.0f;
         }
+        havView.setDataCount(abilityList.size()).setTitles(titlelist).setDatas(percentlist);
     }
 }
