@@ -958,7 +958,8 @@ final class Endpoints {
         post("student/user/student/info", q -> {
             Rec s = single(q, "studentId");
             if (q.get("headImage") != null) s.put("headimgurl", q.get("headImage"));
-            if (q.get("sex") != null) s.put("sex", num(q.get("sex"), s.i("sex")));
+            // the profile screens send sex "0" until the user picks one: keep the stored value then
+            if (q.get("sex") != null && !"0".equals(q.get("sex"))) s.put("sex", num(q.get("sex"), s.i("sex")));
             if (q.get("grade") != null) s.put("grade", num(q.get("grade"), s.i("grade")));
             Rec sa = stuAcc(s);
             if (sa != null) sa.put("headimgurl", s.s("headimgurl"));
@@ -1064,7 +1065,7 @@ final class Endpoints {
         get("student/user/course/exam", q -> page(q, map(results(pick(q, "studentId")), x -> {
             Rec r = x[0], c = x[1], e = c.obj("exam");
             return Rec.of("id", r.get("id"), "courseName", c.s("courseName"), "courseCover", c.s("courseCover"), "examName", e.s("examName"),
-                    "examWay", e.i("examWay"), "examStatus", r.i("examStatus"), "examTime", r.s("examTime"), "courseExamScore", r.s("score"),
+                    "examWay", e.i("examWay"), "examStatus", r.i("examStatus"), "examTime", e.i("examTime"), "courseExamScore", r.s("score"),
                     "questionSum", e.i("questionSum"), "userAnswerSum", e.i("questionSum")).add(stu(x[2]));
         })));
         get("student/user/course/exam/rank/detail", q -> page(q, map(results(pick(q, "studentId")), x -> Rec.of("id", x[0].get("id"),

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.ixretro.teenagerapp.AppTestBase;
 import com.ixretro.teenagerapp.R;
 import com.ixretro.teenagerapp.activity.LaunchActivity;
+import com.ixretro.teenagerapp.base.BaseAppCompatActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yanzhenjie.permission.runtime.Permission;
@@ -139,16 +140,17 @@ public final class Flow {
         v.performClick();
     }
 
-    /** Storage granted, as after the permission prompt. */
-    public static void grantStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.STORAGE);
-    }
-
     /**
-     * The picture selector (started by the tap before) can't pick here: hand an image file to the
-     * result callback the app registered with it, as the selector does after picking and compressing.
+     * Taps the view that opens the picture selector (storage granted, as after the prompt). The
+     * selector can't pick here: hand an image file to the result callback the app registered with
+     * it, as the selector does after picking and compressing. A user takes more than the selector's
+     * 800 ms double-tap guard between two picks, hence the pause.
      */
-    public static void pick(Activity a) throws IOException {
+    public static void pickImage(Activity a, int id) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.STORAGE);
+        AppTestBase.settle(900);
+        PictureSelectionConfig.listener = null;
+        tap(a, id);
         assertNotNull("no picture selector started", PictureSelectionConfig.listener);
         File f = File.createTempFile("pick", ".png");
         Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3});
@@ -157,6 +159,7 @@ public final class Flow {
         m.setCompressPath(f.getPath());
         m.setCompressed(true);
         PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(m)));
-        PictureSelectionConfig.listener = null;
+        // the upload's progress dialog closes when the server has answered
+        AppTestBase.waitFor(() -> ((BaseAppCompatActivity) a).pd == null);
     }
 }

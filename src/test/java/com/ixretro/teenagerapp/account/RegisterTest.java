@@ -1,7 +1,6 @@
 package com.ixretro.teenagerapp.account;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -63,13 +62,6 @@ public class RegisterTest extends AppTestBase {
         type(a, R.id.et_code, server.lastCode(phone, type));
     }
 
-    static void avatar(Activity a) throws Exception {
-        grantStorage();
-        tap(a, R.id.iv_header);
-        pick(a);
-        settle(500);
-    }
-
     @Test
     public void b6ChooseRole() throws Exception {
         LoginActivity login = LoginTest.loginScreen();
@@ -109,11 +101,11 @@ public class RegisterTest extends AppTestBase {
         type(info, R.id.et_realname, "王芳");
         type(info, R.id.et_idcard, "110101198505051234");
         tapFor(info, R.id.ll_next, "请先上传您的头像");
-        avatar(info);
+        pickImage(info, R.id.iv_header);
         tap(info, R.id.ll_next);
         RegisterStudentInfoActivity kid = go(info, RegisterStudentInfoActivity.class);
 
-        avatar(kid);
+        pickImage(kid, R.id.iv_header);
         type(kid, R.id.et_realname, "王小宝");
         type(kid, R.id.et_idcard, "110101201505051234");
         pickGrade(kid, "二年级");
@@ -168,7 +160,7 @@ public class RegisterTest extends AppTestBase {
         tap(account, R.id.ll_next);
         RegisterStudentInfo2Acitivity info = go(account, RegisterStudentInfo2Acitivity.class);
 
-        avatar(info);
+        pickImage(info, R.id.iv_header);
         type(info, R.id.et_realname, "赵小龙");
         type(info, R.id.et_idcard, "110101201101011234");
         pickGrade(info, "初二");
@@ -179,7 +171,7 @@ public class RegisterTest extends AppTestBase {
         type(parent, R.id.et_realname, "赵刚");
         type(parent, R.id.et_idcard, "110101198001011111");
         tapFor(parent, R.id.ll_next, "请先上传您的头像");
-        avatar(parent);
+        pickImage(parent, R.id.iv_header);
         tapFor(parent, R.id.ll_next, "请输入手机号码");
         type(parent, R.id.et_mobile, parentPhone);
         tap(parent, R.id.ll_next);

@@ -25,8 +25,10 @@ import com.zaaach.citypicker.CityPicker;
 import com.zaaach.citypicker.entity.GongListBean;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -109,6 +111,15 @@ public class CourseBrowseTest extends CourseTestBase {
         RecyclerView grid = grid(kc);
         waitFor(() -> count(grid, "Python编程启蒙") == 1);
         assertEquals(1, ((ViewPager) kc.getView().findViewById(R.id.vp_data)).getCurrentItem());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the refresh indicator closes after a second
+
+        tap(kc.getView(), "筛选");
+        request = shadowOf(index).peekNextStartedActivity();
+        CourseFilterActivity again = next(index, CourseFilterActivity.class);
+        tap(again.findViewById(R.id.tv_reset));
+        tap(again.findViewById(R.id.tv_confirm));
+        shadowOf(index).receiveResult(request, Activity.RESULT_OK, shadowOf(again).getResultIntent());
+        waitFor(() -> count(grid, "Python编程启蒙") == 3); // reset clears the category too: the palace's every course
     }
 
     @Test
@@ -139,13 +150,18 @@ public class CourseBrowseTest extends CourseTestBase {
         Activity des = detail("11", false);
         des.findViewById(R.id.iv_collection).performClick();
         waitFor(() -> "收藏成功".equals(lastToast()));
-        Map<String, Object> row = server.table("collections").get(0);
-        assertEquals("11", String.valueOf(row.get("courseId")));
-        assertEquals("13", String.valueOf(row.get("studentId")));
+        assertTrue(favourite("13", "11"));
         settle(600);
         des.findViewById(R.id.iv_collection).performClick();
         waitFor(() -> "取消成功".equals(lastToast()));
-        assertTrue(server.table("collections").isEmpty());
+        assertFalse(favourite("13", "11"));
+    }
+
+    private boolean favourite(String student, String course) {
+        for (Map<String, Object> row : server.table("collections")) {
+            if (student.equals(String.valueOf(row.get("studentId"))) && course.equals(String.valueOf(row.get("courseId")))) return true;
+        }
+        return false;
     }
 
     @Test

@@ -156,7 +156,7 @@ public class CourseLearnTest extends CourseTestBase {
     }
 
     @Test
-    public void d10ExerciseChecks() {
+    public void d10ExerciseChecks() throws Exception {
         Intent noId = new Intent().putExtra("studentid", "13");
         open(ExerciseActivity.class, noId);
         assertEquals("没有找到相应的习题", lastToast());
@@ -168,8 +168,7 @@ public class CourseLearnTest extends CourseTestBase {
         assertEquals("请您先登录", lastToast());
 
         login(PARENT);
-        SharePrefsUtil.getInstance().putString("studentid", "");
-        com.ixretro.teenagerapp.application.DemoApplication.getInstance().isLogin = true;
+        startIndex();
         ExerciseActivity parent = open(ExerciseActivity.class, new Intent().putExtra("kc_item_xt_id", "101"));
         waitText(parent, "哪些颜色属于暖色？");
         answer(parent, new int[][]{{1}, {0}});

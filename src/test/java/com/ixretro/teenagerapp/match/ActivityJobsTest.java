@@ -9,11 +9,13 @@ import com.ixretro.teenagerapp.R;
 import com.ixretro.teenagerapp.activity.IndexActivity;
 import com.ixretro.teenagerapp.activity.LoginActivity;
 import com.ixretro.teenagerapp.activity.index.IndexActivityDetailActivity;
+import com.ixretro.teenagerapp.activity.index.IndexMatchDetailActivity;
 import com.ixretro.teenagerapp.activity.index.MatchFilterActivity;
 import com.ixretro.teenagerapp.activity.kc.EvaluateRecordActivity;
 import com.ixretro.teenagerapp.activity.match.ActivityHistoryRecordActivity;
 import com.ixretro.teenagerapp.activity.match.ActivitySignUpActivity;
 import com.ixretro.teenagerapp.activity.match.MatchCompletionActivity;
+import com.ixretro.teenagerapp.activity.match.MatchHistoryRecordActivity;
 import com.ixretro.teenagerapp.activity.mine.MyActivityListActivity;
 import com.ixretro.teenagerapp.fragment.ActivityFragment;
 
@@ -48,12 +50,14 @@ public class ActivityJobsTest extends MatchTestBase {
     public void filterActivitiesByTypeStatusAndDates() throws Exception {
         IndexActivity index = startIndex();
         View page = tab(index, "活动", ActivityFragment.class, "春季研学·走进科技馆");
+        tap(page, "公益");
+        waitText(page, "社区爱心义卖");
         tap(page, "筛选");
         ShadowActivity.IntentForResult started = shadowOf(index).peekNextStartedActivityForResult();
         MatchFilterActivity filter = next(index, MatchFilterActivity.class);
         View root = root(filter);
         assertNotNull(find(root, "活动状态"));
-        tap(waitText(root, "公益"));
+        assertTrue(waitText(root, "公益").isShown());
         tap(root, "已结束");
         LocalDate day = LocalDate.now().minusDays(30);
         pickDate(filter.findViewById(R.id.tv_start_date), day.minusDays(1));
@@ -62,11 +66,6 @@ public class ActivityJobsTest extends MatchTestBase {
         tap(root, "确定");
         assertTrue(filter.isFinishing());
         shadowOf(index).receiveResult(started.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        for (androidx.fragment.app.Fragment f : fragment(index, ActivityFragment.class).getChildFragmentManager().getFragments()) {
-            com.scwang.smart.refresh.layout.SmartRefreshLayout l = f.getView().findViewById(R.id.smart_refresh_layout);
-            System.out.println("E3 frag " + f + " " + l.getState() + " resumed " + f.isResumed());
-        }
-        System.out.println("E3 result " + shadowOf(filter).getResultCode() + " " + shadowOf(filter).getResultIntent().getExtras());
         waitFor(() -> {
             frames();
             return find(page, "社区爱心义卖") == null;
@@ -109,7 +108,7 @@ public class ActivityJobsTest extends MatchTestBase {
         tap(signUp.findViewById(R.id.btn_to_pay));
         waitFor(() -> "调用微信支付失败".equals(lastToast()));
         Map<String, Object> order = unpaidOrder("activity", "[11]", "weixin");
-        payAndReport(order);
+        payAndReport(order, signUp);
         MyActivityListActivity mine = next(signUp, MyActivityListActivity.class);
         waitText(root(mine), "自然博物馆奇妙夜");
     }
@@ -144,5 +143,14 @@ public class ActivityJobsTest extends MatchTestBase {
         assertNotNull(find(root(completion), "春季研学·走进科技馆"));
         tap(root, "评价记录");
         next(history, EvaluateRecordActivity.class);
+
+        IndexMatchDetailActivity match = open(IndexMatchDetailActivity.class, new Intent().putExtra("type", 0).putExtra("id", "1"));
+        waitText(root(match), "青少年绘画大赛");
+        tap(match.findViewById(R.id.ll_activity_expand));
+        MatchHistoryRecordActivity matchHistory = next(match, MatchHistoryRecordActivity.class);
+        View list = matchHistory.findViewById(R.id.rv_match_history);
+        tap(waitText(list, "活动记录"));
+        MatchCompletionActivity matchCompletion = next(matchHistory, MatchCompletionActivity.class);
+        waitText(root(matchCompletion), "980人阅读");
     }
 }

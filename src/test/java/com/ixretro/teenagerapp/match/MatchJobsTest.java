@@ -2,7 +2,11 @@ package com.ixretro.teenagerapp.match;
 
 import android.content.Intent;
 import android.view.View;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixretro.teenagerapp.R;
 import com.ixretro.teenagerapp.activity.IndexActivity;
@@ -12,17 +16,20 @@ import com.ixretro.teenagerapp.activity.match.MatchSignUpActivity;
 import com.ixretro.teenagerapp.activity.match.TeamDetailActivity;
 import com.ixretro.teenagerapp.activity.mine.MySaiShiListActivity;
 import com.ixretro.teenagerapp.fragment.MatchFragment;
+import org.robolectric.shadows.ShadowToast;
 
 import org.junit.Test;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs E2, E7, E8, E9, E10 (matches): browse, detail, individual sign-up, create and join a team. */
+/** Jobs E2, E6, E7, E8, E9, E10 (matches): browse, check-in code, detail, individual sign-up, create and join a team. */
 public class MatchJobsTest extends MatchTestBase {
 
     @Test
@@ -35,6 +42,14 @@ public class MatchJobsTest extends MatchTestBase {
         waitText(root(detail), "北京市少年宫展厅");
     }
 
+    @Test
+    public void noMatchCategories() throws Exception {
+        server.clear("matchCategories");
+        IndexActivity index = startIndex();
+        tap(index.findViewById(R.id.tl_main), "赛事");
+        waitFor(() -> "暂无分类数据".equals(lastToast()));
+    }
+
     private IndexMatchDetailActivity detail(String id, int type, String name) {
         IndexMatchDetailActivity detail = open(IndexMatchDetailActivity.class, new Intent().putExtra("type", type).putExtra("id", id));
         waitText(root(detail), name);
@@ -45,10 +60,22 @@ public class MatchJobsTest extends MatchTestBase {
     @Test
     public void matchDetailAndComments() {
         login(PARENT);
-        IndexMatchDetailActivity detail = detail("2", 1, "机器人创客挑战赛");
-        System.out.println("E7 " + allText(detail));
-        assertNotNull(find(root(detail), "创建团队"));
-        assertNotNull(find(root(detail), "加入团队"));
+        IndexMatchDetailActivity detail = detail("1", 0, "青少年绘画大赛");
+        View root = root(detail);
+        assertNotNull(find(root, "个人赛事"));
+        ((RecyclerView) detail.findViewById(R.id.rv_activity_detail)).scrollToPosition(1);
+        waitText(root, "钱同学");
+        assertTrue(detail.findViewById(R.id.btn_to_sign_up).isShown());
+        assertFalse(detail.findViewById(R.id.ll_team_button).isShown());
+    }
+
+    @Test
+    public void showCheckInCode() {
+        login(PARENT);
+        IndexMatchDetailActivity detail = detail("3", 0, "少儿钢琴比赛");
+        tap(detail.findViewById(R.id.btn_sign_in));
+        ImageView code = dialog().findViewById(R.id.iv_code);
+        assertNotNull(((BitmapDrawable) code.getDrawable()).getBitmap());
     }
 
     @Test
@@ -61,11 +88,12 @@ public class MatchJobsTest extends MatchTestBase {
         tap(signUp.findViewById(R.id.tv_add_student));
         tap(dialog(), "张小红");
         tap(signUp.findViewById(R.id.btn_to_pay));
-        waitFor(() -> server.orders(null, "match").stream().anyMatch(o -> !Boolean.TRUE.equals(o.get("paid"))));
-        Map<String, Object> order = unpaidOrder("match", "[12]", "alipay");
-        settle(1000);
-        System.out.println("E8 toast " + lastToast());
-        payAndReport(order);
+        waitFor(() -> "支付失败!!!".equals(lastToast()));
+        unpaidOrder("match", "[12]", "alipay");
+        tap(signUp.findViewById(R.id.rb_wechat));
+        tap(signUp.findViewById(R.id.btn_to_pay));
+        waitFor(() -> "调用微信支付失败".equals(lastToast()));
+        payAndReport(unpaidOrder("match", "[12]", "weixin"), signUp);
         MySaiShiListActivity mine = next(signUp, MySaiShiListActivity.class);
         waitText(root(mine), "游泳锦标赛");
     }
@@ -74,7 +102,7 @@ public class MatchJobsTest extends MatchTestBase {
     public void createTeamPayAndShare() {
         login(PARENT);
         IndexMatchDetailActivity detail = detail("4", 1, "三人篮球赛");
-        tap(detail.findViewById(R.id.tv_create_team));
+        tap(root(detail), "创建团队");
         CreateOrJoinTeamActivity create = next(detail, CreateOrJoinTeamActivity.class);
         settle(500);
         ((EditText) create.findViewById(R.id.et_team_name)).setText("灌篮队");
@@ -85,7 +113,8 @@ public class MatchJobsTest extends MatchTestBase {
         tap(create.findViewById(R.id.btn_to_pay));
         waitFor(() -> server.orders(null, "match").stream().anyMatch(o -> !Boolean.TRUE.equals(o.get("paid"))));
         Map<String, Object> order = unpaidOrder("match", "[11]", "weixin");
-        payAndReport(order);
+        assertEquals("灌篮队", order.get("groupName"));
+        payAndReport(order, create);
         waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
         TeamDetailActivity team = next(create, TeamDetailActivity.class);
         waitText(root(team), "灌篮队");
@@ -101,7 +130,7 @@ public class MatchJobsTest extends MatchTestBase {
     public void joinTeamByNumberAndPay() {
         login(PARENT);
         IndexMatchDetailActivity detail = detail("2", 1, "机器人创客挑战赛");
-        tap(detail.findViewById(R.id.tv_join_team));
+        tap(root(detail), "加入团队");
         View pop = dialog();
         ((EditText) pop.findViewById(R.id.et_team_no)).setText("100001");
         tap(pop.findViewById(R.id.btn_join));
@@ -116,9 +145,50 @@ public class MatchJobsTest extends MatchTestBase {
         tap(join.findViewById(R.id.rb_wechat));
         tap(join.findViewById(R.id.btn_to_pay));
         waitFor(() -> server.orders(null, "match").stream().anyMatch(o -> !Boolean.TRUE.equals(o.get("paid"))));
-        payAndReport(unpaidOrder("match", "[11]", "weixin"));
+        payAndReport(unpaidOrder("match", "[11]", "weixin"), join);
         MySaiShiListActivity mine = next(join, MySaiShiListActivity.class);
         waitText(root(mine), "机器人创客挑战赛");
-        System.out.println("E10 teams " + server.table("teams"));
+        assertTrue(String.valueOf(server.table("teams")).contains("{studentId=11,"));
+    }
+
+    @Test
+    public void teamInputChecks() {
+        login(PARENT);
+        IndexMatchDetailActivity detail = detail("4", 1, "三人篮球赛");
+        tap(root(detail), "创建团队");
+        CreateOrJoinTeamActivity create = next(detail, CreateOrJoinTeamActivity.class);
+        settle(500);
+        tap(create.findViewById(R.id.btn_to_pay));
+        assertEquals("请输入团队名称", lastToast());
+        ((EditText) create.findViewById(R.id.et_team_name)).setText("灌篮队");
+        tap(create.findViewById(R.id.btn_to_pay));
+        assertEquals("请输入团队简介", lastToast());
+        tap(create.findViewById(R.id.tv_add_student));
+        tap(dialog(), "张小明");
+        tap(create.findViewById(R.id.tv_add_student));
+        assertEquals("队长只能是一个人", lastToast());
+        assertTrue(server.orders(null, "match").stream().allMatch(o -> Boolean.TRUE.equals(o.get("paid"))));
+
+        tap(root(detail), "加入团队");
+        View pop = dialog();
+        tap(pop.findViewById(R.id.btn_join));
+        assertEquals("请输入团队编号", lastToast());
+        ((EditText) pop.findViewById(R.id.et_team_no)).setText("999999");
+        tap(pop.findViewById(R.id.btn_join));
+        waitFor(() -> "团队不存在".equals(lastToast()));
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void detailNotLoaded() {
+        login(PARENT);
+        IndexMatchDetailActivity detail = open(IndexMatchDetailActivity.class, new Intent().putExtra("type", 1).putExtra("id", "999"));
+        waitFor(() -> "内容不存在".equals(lastToast()));
+        tap(detail.findViewById(R.id.tv_create_team));
+        assertEquals("获取数据失败", lastToast());
+        ShadowToast.reset();
+        tap(detail.findViewById(R.id.btn_to_sign_up));
+        assertEquals("获取数据失败", lastToast());
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }

@@ -16,9 +16,9 @@ import com.ixretro.teenagerapp.AppTestBase;
 import com.ixretro.teenagerapp.R;
 import com.ixretro.teenagerapp.activity.IndexActivity;
 import com.ixretro.teenagerapp.activity.LaunchActivity;
+import com.ixretro.teenagerapp.activity.pay.PayCenterActivity;
 import com.ixretro.teenagerapp.entity.WXPayResultBean;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -149,14 +149,14 @@ abstract class MatchTestBase extends AppTestBase {
     }
 
     /**
-     * The test pays the order on the server, then WeChat's answer arrives as WXPayEntryActivity
-     * posts it (the SDK can't pay here).
+     * The test pays the order on the server, then WeChat's answer reaches the paying screen as
+     * WXPayEntryActivity's EventBus post would deliver it (the SDK can't pay here).
      */
-    void payAndReport(Map<String, Object> order) {
+    void payAndReport(Map<String, Object> order, PayCenterActivity screen) {
         assertTrue(server.markPaid(String.valueOf(order.get("id"))));
         WXPayResultBean result = new WXPayResultBean();
         result.resultCode = 0;
-        EventBus.getDefault().post(result);
+        screen.messageEventBus(result);
         settle(200);
     }
 }

@@ -57,9 +57,10 @@ public class MineSummaryTest extends MineTestBase {
         settle(200);
         TextView name = view(pages, "张小红");
         android.view.View card = pages.findContainingItemView(name);
-        assertEquals("[张小红, 五年级, 0, 课程, 1, 活动, 2, 赛事]", texts(card).toString());
+        assertEquals("[张小红, 五年级, 0, 课程, 0, 活动, 0, 赛事]", texts(card).toString());
         tap(card.findViewById(R.id.ll_ss));
         MySaiShiListActivity matches = next(index, MySaiShiListActivity.class);
-        shows(matches, "少儿钢琴比赛", "书法大赛");
+        assertEquals("12", matches.getIntent().getStringExtra("mine_stu_id"));
+        shows(matches, "我的赛事", "张小明", "张小红", "暂无数据");
     }
 }

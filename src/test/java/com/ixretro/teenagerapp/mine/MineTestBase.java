@@ -21,6 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Starts the app on tab 4 (我的) and finds and taps what a user sees (on a tall screen, so lists show whole). */
 @Config(qualifiers = "h3000dp")
 abstract class MineTestBase extends AppTestBase {
+
+    /** Seed parent 赵刚, whose one child 赵小雨 has an ended activity and match and a match under way. */
+    static final String ZHAO = "13800000004";
 
     protected Activity index;
     protected View mine;
@@ -72,8 +77,15 @@ abstract class MineTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits until every text shows on the screen. */
+    /** Waits until every text shows on the screen, and still shows once answers still on their way are in. */
     static void shows(Activity a, String... wanted) {
+        shown(a, wanted);
+        settle(300);
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        shown(a, wanted);
+    }
+
+    private static void shown(Activity a, String... wanted) {
         try {
             waitFor(() -> {
             String all = allText(a);

@@ -1,7 +1,6 @@
 package com.ixretro.teenagerapp.mine;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -31,15 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** F6 my activities, F7 my matches with their stages and my team, and reviewing them once (F5). */
 public class MyActivitiesMatchesTest extends MineTestBase {
 
-    /** Opens the list from the parent's card of the child at the given page. */
-    private <T extends Activity> ActivityController<T> fromCard(int page, int row, Class<T> type) throws Exception {
-        openMine(PARENT);
+    /** Opens the list from 赵刚's card of 赵小雨. */
+    private <T extends Activity> ActivityController<T> fromCard(int row, Class<T> type) throws Exception {
+        openMine(ZHAO);
         ViewPager2 vp = mine.findViewById(R.id.vp_child);
-        waitFor(() -> vp.getAdapter().getItemCount() == 3);
-        vp.setCurrentItem(page, false);
-        settle(200);
-        RecyclerView pages = (RecyclerView) vp.getChildAt(0);
-        tap(pages.findViewHolderForAdapterPosition(page).itemView.findViewById(row));
+        waitFor(() -> vp.getAdapter().getItemCount() == 2);
+        tap(((RecyclerView) vp.getChildAt(0)).getChildAt(0).findViewById(row));
         return follow(index, type);
     }
 
@@ -60,17 +56,15 @@ public class MyActivitiesMatchesTest extends MineTestBase {
 
     @Test
     public void parentReviewsChildsEndedActivityOnce() throws Exception {
-        ActivityController<MyActivityListActivity> ctl = fromCard(0, R.id.ll_hd, MyActivityListActivity.class);
+        ActivityController<MyActivityListActivity> ctl = fromCard(R.id.ll_hd, MyActivityListActivity.class);
         MyActivityListActivity list = ctl.get();
-        shows(list, "春季研学·走进科技馆", "报名中");
-        tapText(list, "张小红");
-        shows(list, "植树公益行", "已结束", "活动评价");
+        shows(list, "赵小雨", "植树公益行", "已结束", "活动评价");
         tapItem(list, "植树公益行");
         assertEquals("3", next(list, IndexActivityDetailActivity.class).getIntent().getStringExtra("id"));
 
         tapText(list, "活动评价");
         review(list, "组织有序");
-        Map<String, Object> saved = reviewOf("12");
+        Map<String, Object> saved = reviewOf("14");
         assertEquals("1", saved.get("reviewType"));
         assertEquals("3", String.valueOf(saved.get("relationId")));
 
@@ -95,10 +89,12 @@ public class MyActivitiesMatchesTest extends MineTestBase {
 
     @Test
     public void parentSeesMatchStagesAndReviewsOnce() throws Exception {
-        ActivityController<MySaiShiListActivity> ctl = fromCard(1, R.id.ll_ss, MySaiShiListActivity.class);
+        ActivityController<MySaiShiListActivity> ctl = fromCard(R.id.ll_ss, MySaiShiListActivity.class);
         MySaiShiListActivity list = ctl.get();
         shows(list, "少儿钢琴比赛", "进行中", "书法大赛", "已结束", "赛事评价");
 
+        tapText(list, "签到码");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         tapText(list, "赛事环节");
         SaiShiProcessActivity stages = next(list, SaiShiProcessActivity.class);
         shows(stages, "赛事环节", "初赛", "已结束", "决赛", "未开始");
@@ -107,7 +103,7 @@ public class MyActivitiesMatchesTest extends MineTestBase {
 
         tapText(list, "赛事评价");
         review(list, "赛制公平");
-        Map<String, Object> saved = reviewOf("12");
+        Map<String, Object> saved = reviewOf("14");
         assertEquals("2", saved.get("reviewType"));
         assertEquals("6", String.valueOf(saved.get("relationId")));
 

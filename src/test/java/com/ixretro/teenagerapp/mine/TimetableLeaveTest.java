@@ -44,6 +44,7 @@ public class TimetableLeaveTest extends MineTestBase {
         waitFor(() -> "签到成功".equals(lastToast()));
         assertEquals("已签到", ((TextView) kb.findViewById(R.id.btn_sign)).getText().toString());
         assertEquals(1, server.table("signIns").stream().filter(s -> "13".equals(String.valueOf(s.get("studentId")))).count());
+        shows(row(R.id.ll_kcap, KechengArrangeActivity.class), "已签到");
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.ixretro.teenagerapp.profile;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -72,15 +71,14 @@ public class ProfileTest extends AppTestBase {
         waitFor(() -> allText(info).contains("李明"));
         assertTrue(allText(info), allText(info).contains("初一") && allText(info).contains(STUDENT));
         assertFalse(info.findViewById(R.id.rl_phone).isClickable());
-        grantStorage();
-        tap(info, R.id.id_select_img);
-        pick(info);
+        pickImage(info, R.id.id_select_img);
         waitFor(() -> "修改成功".equals(lastToast()));
         assertTrue(String.valueOf(student(13).get("headimgurl")).startsWith(server.baseUrl()));
         tap(info, R.id.rl_grade);
         tapInDialog("初二");
         waitFor(() -> num(student(13).get("grade")) == 8);
         assertEquals("初二", text(info, R.id.tv_grade));
+        assertEquals(1, num(student(13).get("sex")));
     }
 
     @Test
@@ -124,9 +122,7 @@ public class ProfileTest extends AppTestBase {
         assertTrue(allText(info).contains(PARENT));
         assertEquals(View.VISIBLE, info.findViewById(R.id.ll_parent_msg).getVisibility());
         Object before = server.account(PARENT).get("headimgurl");
-        grantStorage();
-        tap(info, R.id.id_select_img);
-        pick(info);
+        pickImage(info, R.id.id_select_img);
         waitFor(() -> !before.equals(server.account(PARENT).get("headimgurl")));
         assertTrue(String.valueOf(server.account(PARENT).get("headimgurl")).startsWith(server.baseUrl()));
     }
@@ -138,11 +134,13 @@ public class ProfileTest extends AppTestBase {
         waitFor(() -> STUDENT.equals(text(settings, R.id.tv_mobile)));
         assertEquals("未绑定", text(settings, R.id.tv_wechat_account));
         assertEquals("未绑定", text(settings, R.id.tv_qq_account));
-        assertEquals("4.0K", text(settings, R.id.tv_clear_cache));
+        assertEquals("4.0KB", text(settings, R.id.tv_clear_cache));
         tap(settings, R.id.ll_clear_cache);
         assertEquals("0K", text(settings, R.id.tv_clear_cache));
         tap(settings, R.id.ll_check_update);
         settle(500);
+        // the server's version is not newer: no update prompt
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         tap(settings, R.id.tv_out);
         tapInDialog("确定");
         waitFor(() -> "退出成功".equals(lastToast()));
@@ -173,10 +171,7 @@ public class ProfileTest extends AppTestBase {
     public void g7SendFeedback() throws Exception {
         FeedbackActivity feedback = row(mineAs(STUDENT), R.id.ll_yjfk, FeedbackActivity.class);
         tapFor(feedback, R.id.btn_submit, "请输入反馈内容");
-        grantStorage();
-        tap(feedback, R.id.iv_img);
-        pick(feedback);
-        settle(500);
+        pickImage(feedback, R.id.iv_img);
         type(feedback, R.id.et_feedback, "希望增加更多编程课");
         type(feedback, R.id.et_mobile, "13911112222");
         tapFor(feedback, R.id.btn_submit, "反馈成功");

@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -68,9 +69,13 @@ public class ShellTest extends AppTestBase {
         String shown = allText(parent);
         assertTrue(shown, shown.contains("全国") && shown.contains("首页") && shown.contains("春季课程报名须知"));
 
+        // A student's login and a city picked before are restored at the next start.
         login(STUDENT);
+        SharePrefsUtil.getInstance().putString("index_cityname", "上海");
+        SharePrefsUtil.getInstance().putString("index_citycode", "310100");
         Activity student = start();
         assertTrue(student instanceof StudentIndexActivity);
+        assertEquals("上海", ((TextView) student.findViewById(R.id.tv_city)).getText().toString());
     }
 
     @Test
@@ -116,9 +121,14 @@ public class ShellTest extends AppTestBase {
         View picker = picker(index);
         click(picker, "上海");
         waitFor(() -> pageText(index, 1).contains("Scratch动画编程（网课）") && !pageText(index, 1).contains("少儿创意美术"));
-        assertEquals("上海", ((android.widget.TextView) index.findViewById(R.id.tv_city)).getText().toString());
+        assertEquals("上海", ((TextView) index.findViewById(R.id.tv_city)).getText().toString());
         assertEquals("310100", SharePrefsUtil.getInstance().getString("index_citycode"));
         assertTrue(pageText(index, 1).contains("少儿钢琴基础"));
+        // The activity and match tabs show the city's too.
+        tap(tab(index, 2));
+        waitFor(() -> pageText(index, 2).contains("自然博物馆奇妙夜") && !pageText(index, 2).contains("春季研学·走进科技馆"));
+        tap(tab(index, 3));
+        waitFor(() -> pageText(index, 3).contains("编程马拉松") && !pageText(index, 3).contains("机器人创客挑战赛"));
 
         // The palace list of the city: 全部青少年宫, 上海市少年宫, 浦东新区青少年活动中心.
         tap(index.findViewById(R.id.rl_city));
