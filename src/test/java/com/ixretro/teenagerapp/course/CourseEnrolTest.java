@@ -106,6 +106,7 @@ public class CourseEnrolTest extends CourseTestBase {
         Map<String, Object> order = order("13", "8");
         assertEquals("alipay", order.get("payWay"));
         assertEquals(false, order.get("paid"));
+        waitFor(() -> "支付失败!!!".equals(lastToast())); // the Alipay SDK answers without an Alipay app
     }
 
     @Test

@@ -71,7 +71,19 @@ abstract class MineTestBase extends AppTestBase {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
+    /** Taps like a user; a list row is tapped once its list has laid it out after the latest data. */
     static void tap(View v) {
+        View row = v;
+        while (row != null && !(row.getParent() instanceof RecyclerView)) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        if (row != null) {
+            View r = row;
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+                return ((RecyclerView) r.getParent()).getChildAdapterPosition(r) != RecyclerView.NO_POSITION;
+            });
+        }
         ShadowToast.reset();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
