@@ -8,11 +8,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ixretro.teenagerapp.R;
 import com.ixretro.teenagerapp.activity.mine.MyActivityListActivity;
 import com.ixretro.teenagerapp.activity.mine.MySaiShiListActivity;
+import com.ixretro.teenagerapp.dialog.AddChildDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** F1 a student's summary on 我的; F2 a parent's child cards and the lists they lead to. */
@@ -62,5 +65,10 @@ public class MineSummaryTest extends MineTestBase {
         MySaiShiListActivity matches = next(index, MySaiShiListActivity.class);
         assertEquals("12", matches.getIntent().getStringExtra("mine_stu_id"));
         shows(matches, "我的赛事", "张小明", "张小红", "暂无数据");
+
+        vp.setCurrentItem(2, false);
+        settle(200);
+        tap(pages.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btn_add));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AddChildDialog);
     }
 }

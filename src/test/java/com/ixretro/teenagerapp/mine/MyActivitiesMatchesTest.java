@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F6 my activities, F7 my matches with their stages and my team, and reviewing them once (F5). */
+/** F6 my activities with their check-in codes, F7 my matches with their stages and my team, and reviewing them once (F5). */
 public class MyActivitiesMatchesTest extends MineTestBase {
 
     /** Opens the list from 赵刚's card of 赵小雨. */
@@ -58,7 +58,9 @@ public class MyActivitiesMatchesTest extends MineTestBase {
     public void parentReviewsChildsEndedActivityOnce() throws Exception {
         ActivityController<MyActivityListActivity> ctl = fromCard(R.id.ll_hd, MyActivityListActivity.class);
         MyActivityListActivity list = ctl.get();
-        shows(list, "赵小雨", "植树公益行", "已结束", "活动评价");
+        shows(list, "赵小雨", "植树公益行", "已结束", "活动评价", "少儿合唱展演", "进行中");
+        tapText(list, "签到码");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         tapItem(list, "植树公益行");
         assertEquals("3", next(list, IndexActivityDetailActivity.class).getIntent().getStringExtra("id"));
 
