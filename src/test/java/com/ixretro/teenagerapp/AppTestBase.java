@@ -118,11 +118,15 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Starts the activity the given one started last, as the system would. */
+    /** Starts the activity the given one starts next (waiting for a server's answer that starts it), as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        try {
+            waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        } catch (AssertionError e) {
+            fail("nothing started from " + from.getClass().getSimpleName());
+        }
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
         if (!expected.getName().equals(intent.getComponent().getClassName())) {
             fail("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
         }
