@@ -1,18 +1,13 @@
 package com.ixretro.teenagerapp.entity;
 
-import com.ixretro.teenagerapp.http.request.BaseReq;
+import com.ixretro.teenagerapp.http.request.StudentIdListReq;
 
 /**
- * Query of the "my activities" and "my matches" lists.
+ * Query of the "my activities" and "my matches" lists: a student's page of a list.
  */
-public class MyActivityReq extends BaseReq {
-    public String studentId;
-    public String page;
-    public String limit;
+public class MyActivityReq extends StudentIdListReq {
 
     public MyActivityReq(String studentId, String page, String limit) {
-        this.studentId = studentId;
-        this.page = page;
-        this.limit = limit;
+        super(studentId, page, limit);
     }
 }

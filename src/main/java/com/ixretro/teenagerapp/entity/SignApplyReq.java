@@ -1,17 +1,17 @@
 package com.ixretro.teenagerapp.entity;
 
-import com.ixretro.teenagerapp.http.request.BaseReq;
+import com.ixretro.teenagerapp.http.request.StudentIdListReq;
 
 /**
  * Query of the course sign-in status; studentId stays null (not sent) for a parent without a picked child.
  */
-public class SignApplyReq extends BaseReq {
-    public String studentId;
+public class SignApplyReq extends StudentIdListReq {
 
     public SignApplyReq() {
+        super(null);
     }
 
     public SignApplyReq(String studentId) {
-        this.studentId = studentId;
+        super(studentId);
     }
 }

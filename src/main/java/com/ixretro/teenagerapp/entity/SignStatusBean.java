@@ -1,6 +1,7 @@
 package com.ixretro.teenagerapp.entity;
 
-public class SignStatusBean {
-    public int code;
-    public String msg;
+/**
+ * An answer that carries only its code and message.
+ */
+public class SignStatusBean extends BaseBean {
 }
