@@ -64,6 +64,9 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        // Answers still on their way (OkHttp, Glide) reach the main looper while this test's app runs,
+        // not in the next test's set-up.
+        settle(300);
     }
 
     /** Runs the main looper until the condition holds; the server answers on OkHttp's threads. */
