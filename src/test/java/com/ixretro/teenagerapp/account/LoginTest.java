@@ -22,7 +22,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -31,11 +30,6 @@ import static org.junit.Assert.*;
 
 /** Jobs B1–B5 and B9 (the WeChat registration branch is in RegisterTest): logging in by SMS code, password, WeChat and QQ; the agreement; resetting a password. */
 public class LoginTest extends AppTestBase {
-
-    @Before
-    public void quiet() throws Exception {
-        dropOldSubscribers();
-    }
 
     /** The index screen, logged out: 我的 opens the login screen. */
     static LoginActivity loginScreen() throws Exception {

@@ -22,7 +22,6 @@ import com.ixretro.teenagerapp.utils.SharePrefsUtil;
 import com.ixretro.teenagerapp.utils.SignUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -35,11 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs B6–B8: choosing a role and registering as a parent or as a student. */
 public class RegisterTest extends AppTestBase {
-
-    @Before
-    public void quiet() throws Exception {
-        dropOldSubscribers();
-    }
 
     /** Picks a grade in the popup the grade button opens (its list comes from the server). */
     static void pickGrade(Activity a, String name) {

@@ -21,7 +21,6 @@ import com.ixretro.teenagerapp.activity.mine.UserInfoActivity;
 import com.ixretro.teenagerapp.utils.SharePrefsUtil;
 import com.ixretro.teenagerapp.utils.SignUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.List;
@@ -35,11 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileTest extends AppTestBase {
 
     private Activity index;
-
-    @Before
-    public void quiet() throws Exception {
-        dropOldSubscribers();
-    }
 
     /** Logged in through the server, the app started and 我的 shown; returns that page's view. */
     private View mineAs(String phone) throws Exception {
