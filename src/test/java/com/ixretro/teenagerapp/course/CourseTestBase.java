@@ -19,13 +19,10 @@ import com.ixretro.teenagerapp.activity.LaunchActivity;
 import com.ixretro.teenagerapp.activity.kc.KeChengDesActivity;
 import com.ixretro.teenagerapp.activity.kc.KeChengDesWebActivity;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.util.List;
 
@@ -142,13 +139,5 @@ abstract class CourseTestBase extends AppTestBase {
         } catch (AssertionError e) {
             throw new AssertionError("'" + text + "' not shown: " + shown(a));
         }
-    }
-
-    /** ButterKnife's click debounce is static: a test that ended right after a click must not swallow the next test's first click. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 }
