@@ -361,7 +361,7 @@ public class HomeFragmnet extends BaseFragment {
             public void onFailed(String error) {
                 Logger.d("student_index==>>", error);
             }
-        }, RequestFactory.getInstance().getRequest(new KeChengListReq("", "", "", "",
+        }, SharePrefsUtil.getInstance().getString("token"), RequestFactory.getInstance().getRequest(new KeChengListReq("", "", "", "",
                 SharePrefsUtil.getInstance().getString("index_citycode"), "0", "0")));
     }
 

@@ -72,6 +72,7 @@ public class CourseLearnTest extends CourseTestBase {
         login(PARENT);
         Activity web = catalog("2", true, "你好，Python");
         assertTrue(shown(web).contains("Python基础测验"));
+        assertTrue(shown(web).contains("60分钟") && !shown(web).contains("分钟分钟"));
         assertEquals(View.GONE, web.findViewById(R.id.tv_kcjl).getVisibility());
         tap(inRow(web, "你好，Python", R.id.tv_finish));
         assertEquals("201", next(web, ExerciseActivity.class).getIntent().getStringExtra("kc_item_xt_id"));

@@ -115,6 +115,8 @@ public class HomeTest extends AppTestBase {
             assertTrue(s, shown.contains(s));
         }
         assertEquals(View.VISIBLE, index.findViewById(R.id.view_msg_tip).getVisibility());
+        // 张小明 has unread notices, so 公告 carries the dot.
+        assertEquals(View.VISIBLE, index.findViewById(R.id.view_tip).getVisibility());
         // 最新课程 swaps the recommended list for the newest courses.
         click(home, "最新课程");
         assertEquals(View.VISIBLE, index.findViewById(R.id.rcv_zx).getVisibility());

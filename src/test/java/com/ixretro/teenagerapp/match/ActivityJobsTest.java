@@ -101,6 +101,7 @@ public class ActivityJobsTest extends MatchTestBase {
         tap(detail.findViewById(R.id.btn_to_sign_up));
         ActivitySignUpActivity signUp = next(detail, ActivitySignUpActivity.class);
         settle(500);
+        waitText(root(signUp), "自然博物馆奇妙夜");
         tap(signUp.findViewById(R.id.tv_add_student));
         tap(dialog(), "张小明");
         waitText(root(signUp), "支付￥260");

@@ -140,6 +140,7 @@ public class MatchJobsTest extends MatchTestBase {
         tap(team.findViewById(R.id.btn_join_team));
         CreateOrJoinTeamActivity join = next(team, CreateOrJoinTeamActivity.class);
         settle(500);
+        waitText(root(join), "飞跃队");
         tap(join.findViewById(R.id.tv_add_student));
         tap(dialog(), "张小明");
         tap(join.findViewById(R.id.rb_wechat));

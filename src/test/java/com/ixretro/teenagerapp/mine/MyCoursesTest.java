@@ -47,8 +47,13 @@ public class MyCoursesTest extends MineTestBase {
         tapText(list, "课评详情");
         assertEquals("此功能暂不开放", lastToast());
 
+        // The child picked on one tab holds on every other tab.
+        tapText(list, "待开课");
         tapText(list, "张小红");
-        waitFor(() -> !allText(list).contains("少儿创意美术") && !allText(list).contains("Python"));
+        waitFor(() -> !allText(list).contains("少儿创意美术"));
+        tapText(list, "网络课程");
+        settle(1000);
+        assertFalse(allText(list).contains("Python"));
     }
 
     @Test

@@ -110,6 +110,8 @@ public class MyCourseListActivity extends BaseAppCompatActivity {
             // tab strip pair them by index.
             adapter = new KeChengVpAdapter(getSupportFragmentManager(), fragments, titles);
             vpData.setAdapter(adapter);
+            // Every page stays alive, so each one follows the child picked below.
+            vpData.setOffscreenPageLimit(fragments.size());
             stbData.setViewPager(vpData, titles);
 
             // For role 18, stuId is replaced only after the fragments were created, so they keep

@@ -119,7 +119,7 @@ public interface Api {
     Observable<KeChengBean> student_course(@QueryMap LinkedHashMap<String, String> maps);
 
     @GET("student/index")
-    Observable<IndexDataBean> student_index(@QueryMap LinkedHashMap<String, String> maps);
+    Observable<IndexDataBean> student_index(@Header("token") String token, @QueryMap LinkedHashMap<String, String> maps);
 
     //    课程筛选类型
     @GET("student/course/category")
