@@ -170,14 +170,18 @@ public abstract class IndexActivity extends BaseAppCompatActivity {
             public void onLocationChanged(AMapLocation aMapLocation) {
                 //定位结束
                 //可在其中解析amapLocation获取相应内容。
-                if (null != aMapLocation) {
+                if (null != aMapLocation && aMapLocation.getErrorCode() == 0 && !TextUtils.isEmpty(aMapLocation.getCity())) {
 
                     // Drops the last character of the located city name before looking it up in
                     // the local city data.
                     City city = cityUitls.searchCity(aMapLocation.getCity().substring(0, aMapLocation.getCity().length() - 1));
 
-                    LocatedCity locatedCity = new LocatedCity(city.getName(), city.getProvince(), aMapLocation.getCityCode());
-                    CityPicker.from(IndexActivity.this).locateComplete(locatedCity, 132);
+                    if (city != null) {
+                        LocatedCity locatedCity = new LocatedCity(city.getName(), city.getProvince(), aMapLocation.getCityCode());
+                        CityPicker.from(IndexActivity.this).locateComplete(locatedCity, 132);
+                    } else {
+                        showMsg("定位失败");
+                    }
                 } else {
                     showMsg("定位失败");
                 }
@@ -349,6 +353,10 @@ public abstract class IndexActivity extends BaseAppCompatActivity {
         // Unregistering here rather than in onPause keeps the screen receiving events while it is
         // in the background.
         EventBus.getDefault().unregister(this);
+        if (aMapLocationClient != null) {
+            aMapLocationClient.stopLocation();
+            aMapLocationClient.onDestroy();
+        }
     }
 
     /**
@@ -495,12 +503,13 @@ public abstract class IndexActivity extends BaseAppCompatActivity {
                     public void onGeocodeSearched(GeocodeResult result, int i)
                             //返回地理编码的结果
                     {
-                        // 1000 is the AMap search success code. On any other code only the dialog
-                        // is closed.
+                        // 1000 is the AMap search success code. On any other code the old name is
+                        // put back and the dialog is closed.
                         if (i == 1000) {
                             if (result != null
                                     && (result.getGeocodeAddressList() != null)
                                     && (result.getGeocodeAddressList().size() > 0)) {
+                                boolean found = false;
                                 for (GeocodeAddress addressList : result.getGeocodeAddressList()) {
                                     // The first address whose city contains the name, or whose
                                     // province contains the province, is taken. The loop stops
@@ -518,8 +527,14 @@ public abstract class IndexActivity extends BaseAppCompatActivity {
                                         Logger.e("index","getAdCode3");
                                         getGongList();
                                         dismissProgressDialog();
+                                        found = true;
                                         break;
                                     }
+                                }
+                                if (!found) {
+                                    showMsg("未找到" + cityName + "城市");
+                                    setCityText(DemoApplication.getInstance().curCityName);
+                                    dismissProgressDialog();
                                 }
                             } else {
                                 showMsg("未找到" + cityName + "城市");
@@ -527,6 +542,7 @@ public abstract class IndexActivity extends BaseAppCompatActivity {
                                 dismissProgressDialog();
                             }
                         } else {
+                            setCityText(DemoApplication.getInstance().curCityName);
                             dismissProgressDialog();
                         }
                     }
