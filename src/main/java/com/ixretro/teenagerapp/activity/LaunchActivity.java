@@ -127,4 +127,13 @@ public class LaunchActivity extends BaseAppCompatActivity {
             startActivity(StudentIndexActivity.class,true);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
