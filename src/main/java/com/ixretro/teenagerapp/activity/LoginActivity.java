@@ -133,7 +133,8 @@ public class LoginActivity extends BaseAppCompatActivity implements TextWatcher,
                                          boolean isChecked) {
                 if (isChecked) {
                     // 显示为普通文本
-                    etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPwd.setInputType(InputType.TYPE_CLASS_TEXT
+                            | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     // 显示为密文
                     etPwd.setInputType(InputType.TYPE_CLASS_TEXT

@@ -74,7 +74,7 @@ public class LoginTest extends AppTestBase {
         type(login, R.id.et_phone, PARENT);
         type(login, R.id.et_pwd, "654321");
         tap(login, R.id.cb_show);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) login.findViewById(R.id.et_pwd)).getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) login.findViewById(R.id.et_pwd)).getInputType());
         tapFor(login, R.id.ll_login, "账号或密码错误");
         tap(login, R.id.iv_close);
         assertEquals("", text(login, R.id.et_pwd));
