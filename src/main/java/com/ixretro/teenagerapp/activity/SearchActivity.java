@@ -114,6 +114,9 @@ public class SearchActivity extends BaseAppCompatActivity {
 				// Enter saves the keyword and shows results. Because history is a set, repeating a
 				// keyword stores it only once.
 				if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+					if (event.getAction() != KeyEvent.ACTION_DOWN) {
+						return true;
+					}
 					keyword = getEditTextStr(etSearch);
 					search.add(keyword);
 					SharePrefsUtil.getInstance().putStringSet("search", search);
