@@ -158,6 +158,7 @@ public class StudentIndexActivity extends IndexActivity implements OnTabSelectLi
             params.topMargin=0;
             mVp_main.setLayoutParams(params);
         }else {
+            lastIndex=i;
             flHeader.setVisibility(View.VISIBLE);
             FrameLayout.LayoutParams params= (FrameLayout.LayoutParams) mVp_main.getLayoutParams();
             params.topMargin= AppUtils.dip2px(this,70);
