@@ -142,6 +142,7 @@ public class IndexActivityDetailActivity extends BaseActivityDetailActivity {
 
                     getActivityDetailCommentList();
                 } else {
+                    smartRefreshLayout.finishRefresh();
                     showMsg(result.msg);
                 }
             }
