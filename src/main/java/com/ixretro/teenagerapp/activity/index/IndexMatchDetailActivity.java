@@ -171,6 +171,8 @@ public class IndexMatchDetailActivity extends BaseActivityDetailActivity {
                     // Comments are requested only after a successful detail load.
                     getActivityDetailCommentList();
                 } else {
+                    dismissProgressDialog();
+                    smartRefreshLayout.finishRefresh();
                     showMsg(bean.msg);
                 }
             }
