@@ -108,6 +108,9 @@ public abstract class BaseActivityDetailActivity extends BaseAppCompatActivity {
                         getRefreshLayout().setNoMoreData(true);
                     }
                 }else {
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     showMsg(bean.msg);
                 }
             }
@@ -115,6 +118,9 @@ public abstract class BaseActivityDetailActivity extends BaseAppCompatActivity {
             @Override
             public void onFailed(String err) {
                 Logger.d(commentUrl, err);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 getRefreshLayout().finishLoadMore();
             }
         }, SharePrefsUtil.getInstance().getString("token"), activityId,
