@@ -302,6 +302,11 @@ public class BaoMingWebActivity extends PayCenterActivity {
             @Override
             public void onSuccess(OrderBean orderBean) {
                 Logger.d("student_course_order==>>", JsonUtil.getJsonFromObj(orderBean));
+                if (orderBean.code != 0) {
+                    showMsg(orderBean.msg);
+                    dismissProgressDialog();
+                    return;
+                }
                 // payType is read when the response arrives, so the option chosen at that moment
                 // decides the branch. Alipay takes the single orderString, and WeChat Pay needs
                 // its fields mapped one by one with signType fixed to "MD5".
