@@ -209,7 +209,7 @@ public class CourseFilterActivity extends BaseAppCompatActivity {
                 Logger.d("course_category_id==>>", JsonUtil.getJsonFromObj(bean));
                 dismissProgressDialog();
                 // If code is nonzero, nothing changes and no message is shown. If the list is
-                // empty, a message is shown and the previous level-two list stays.
+                // empty, a message is shown and the level-two list and its heading are cleared.
                 if (bean.code == 0) {
                     if (null != bean.data && !bean.data.isEmpty()) {
                         if (bean.data.size() > 0) {
@@ -219,6 +219,8 @@ public class CourseFilterActivity extends BaseAppCompatActivity {
                         }
                         mAdapter2.setNewInstance(bean.data);
                     } else {
+                        tvSecond.setVisibility(View.GONE);
+                        mAdapter2.setNewInstance(new ArrayList<>());
                         showMsg("该分类暂无详细数据");
                     }
                 }
