@@ -111,8 +111,9 @@ public class EvaluateRecordActivity extends BaseAppCompatActivity {
                         selectType = 3;
                         break;
                 }
-                // This uses page and isRefresh as they currently are. Only onRefresh resets them
-                // to page 1 and replace mode.
+                // A new filter starts again from page 1 in replace mode.
+                isRefresh = true;
+                page = 1;
                 getList();
             }
         });
@@ -195,9 +196,9 @@ public class EvaluateRecordActivity extends BaseAppCompatActivity {
                         } else {//加载数据
                             dataEva.addAll(bean.data.list);
                         }
-                    } else {
-                        // Any empty response, including one for load-more, leaves a single
-                        // placeholder item with layout_type -1.
+                    } else if (isRefresh) {
+                        // An empty response in replace mode leaves a single placeholder item
+                        // with layout_type -1; in append mode the loaded items stay.
                         dataEva.clear();
 
                         KeChengEvaBean.DataBean.ListBean empty = new KeChengEvaBean.DataBean.ListBean();
