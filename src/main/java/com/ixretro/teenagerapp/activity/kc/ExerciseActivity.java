@@ -154,9 +154,13 @@ public class ExerciseActivity extends BaseAppCompatActivity implements ExerciseA
             }
         }
 
-        // The entry stays even when deselection empties the list, so the count below counts
-        // questions touched at least once.
-        mapAnswer.put(datas.get(position).id, as);
+        // The entry is removed when deselection empties the list, so the count below counts
+        // questions with at least one selection.
+        if (as.isEmpty()) {
+            mapAnswer.remove(datas.get(position).id);
+        } else {
+            mapAnswer.put(datas.get(position).id, as);
+        }
 
         adapter.setDatas(datas);
         //判断若所有 点击完了再设置提交可点
@@ -189,6 +193,7 @@ public class ExerciseActivity extends BaseAppCompatActivity implements ExerciseA
     private void commit() {
         // Joins each question's codes with commas, e.g. ["A", "C"] gives "A,C" and an empty list
         // gives "". Every key must parse as a long.
+        answerList.clear();
         for (String tid : mapAnswer.keySet()) {
             String answer = "";
             List<String> ans = mapAnswer.get(tid);
