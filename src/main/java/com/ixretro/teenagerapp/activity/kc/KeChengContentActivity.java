@@ -179,6 +179,9 @@ public class KeChengContentActivity extends BaseAppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_play:
+                if (TextUtils.isEmpty(appid)) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("kc_play_fileid", fileId);
                 // appid arrives from the server as a string, but the player screen reads it as an
