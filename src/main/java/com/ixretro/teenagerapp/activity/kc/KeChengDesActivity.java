@@ -570,7 +570,9 @@ public class KeChengDesActivity extends BaseAppCompatActivity implements OnItemC
         count.setOnFinishedListener(new CountDownManager.OnFinishedListener() {
             @Override
             public void onFinished() {
-                showMsg("课程报名结束");
+                if (courseData != null && courseData.teachingStatus == 1) {
+                    showMsg("课程报名结束");
+                }
             }
         });
     }
