@@ -462,10 +462,10 @@ public class KeChengDesWebActivity extends BaseAppCompatActivity implements OnIt
 
     private void startTime(String endTime) {
         count = new CountDownManager();
-        // Remaining milliseconds until the given "yyyy-MM-dd HH:mm:ss" time. The absolute value
-        // keeps the count non-negative.
+        // Remaining milliseconds until the given "yyyy-MM-dd HH:mm:ss" time. A time already past
+        // counts as zero.
         long l = FormatUtils.str2Millis(endTime, "yyyy-MM-dd HH:mm:ss") - System.currentTimeMillis();
-        count.startCount(tvCtime, Math.abs(l), "M月d天HH时mm分ss秒", "");
+        count.startCount(tvCtime, Math.max(0L, l), "M月d天HH时mm分ss秒", "");
         count.setOnFinishedListener(new CountDownManager.OnFinishedListener() {
             @Override
             public void onFinished() {
@@ -559,6 +559,8 @@ public class KeChengDesWebActivity extends BaseAppCompatActivity implements OnIt
             case R.id.iv_share:
                 // The share content uses courseData, which is set only after a successful detail
                 // load.
+                if (courseData == null)
+                    break;
                 new ShareSomething(this).forShare(
                         courseData.courseName,
                         courseData.courseDesc,
