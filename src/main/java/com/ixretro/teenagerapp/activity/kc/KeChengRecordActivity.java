@@ -96,7 +96,6 @@ public class KeChengRecordActivity extends BaseAppCompatActivity {
                     @Override
                     public void run() {
                         srflData.finishRefresh();
-                        datas.clear();
                     }
                 }, 1000);
             }
@@ -147,6 +146,7 @@ public class KeChengRecordActivity extends BaseAppCompatActivity {
                     adapter.setDatas(datas);
                     dismissProgressDialog();
                 } else {
+                    dismissProgressDialog();
                     showMsg(bean.msg);
                 }
             }
