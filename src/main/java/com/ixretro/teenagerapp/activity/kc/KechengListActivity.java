@@ -158,9 +158,9 @@ public class KechengListActivity extends BaseAppCompatActivity {
                         } else {
                             datas.addAll(response.data.list);
                         }
-                    } else {
-                        // An empty page replaces the whole list with one placeholder item of
-                        // layout_type -1. This happens on refresh and on load-more alike.
+                    } else if (isRefresh) {
+                        // An empty page on refresh replaces the whole list with one placeholder item of
+                        // layout_type -1.
                         datas.clear();
                         KeChengBean.DataBean.ListBean bean1 = new KeChengBean.DataBean.ListBean();
                         bean1.layout_type = -1;
@@ -177,6 +177,9 @@ public class KechengListActivity extends BaseAppCompatActivity {
             @Override
             public void onFailed(String error) {
                 Logger.d("student_course==>>", error);
+                if (!isRefresh) {
+                    page--;
+                }
                 dismissProgressDialog();
             }
         }, RequestFactory.getInstance().getRequest(new KeChengListReq("", "", "", "",
