@@ -106,6 +106,7 @@ public class ActivityHistoryRecordActivity extends BaseRecordHistoryActivity {
                         if (bean.data.list == null || bean.data.list.isEmpty()) {
                             // Returning here on an empty first page also skips the setNoMoreData
                             // check below.
+                            mActivityAdapter.setNewInstance(null);
                             mActivityAdapter.setEmptyView(View.inflate(ActivityHistoryRecordActivity.this, R.layout.empty_view, null));
                             return;
                         }
