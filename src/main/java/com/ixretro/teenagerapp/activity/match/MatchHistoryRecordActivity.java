@@ -98,6 +98,7 @@ public class MatchHistoryRecordActivity extends BaseRecordHistoryActivity {
                         if (bean.data.list == null || bean.data.list.isEmpty()) {
                             //设置数据为空的View
                             mMatchAdapter.setEmptyView(View.inflate(MatchHistoryRecordActivity.this, R.layout.empty_view, null));
+                            mMatchAdapter.setNewInstance(null);
                             // Returning here skips the no-more-data check, so an empty first page
                             // leaves load-more enabled.
                             return;
