@@ -124,13 +124,24 @@ public abstract class BaseSignUpActivity extends PayCenterActivity {
                         Logger.d("student_user_children==>>", JsonUtil.getJsonFromObj(childInfoBean));
                         if (childInfoBean.code == 0) {
                             // Children whose id matches the stored studentid start selected.
+                            // Entries picked before a reload stay selected.
+                            List<ChildInfoBean.DataBean.ListBean> oldChilds = new ArrayList<>(childs);
+                            datas.clear();
+                            childs.clear();
                             datas.addAll(childInfoBean.data.list);
                             for (ChildInfoBean.DataBean.ListBean listBean : datas) {
-                                if (listBean.id.equals(SharePrefsUtil.getInstance().getString("studentid", ""))) {
+                                boolean wasSel = false;
+                                for (ChildInfoBean.DataBean.ListBean old : oldChilds) {
+                                    if (listBean.id.equals(old.id)) {
+                                        wasSel = true;
+                                    }
+                                }
+                                if (wasSel || listBean.id.equals(SharePrefsUtil.getInstance().getString("studentid", ""))) {
                                     childs.add(listBean);
                                     listBean.isSel = true;
                                 }
                             }
+                            updateMoney(childs.size());
                             adapter.setDatas(childs);
                             childDialog.setDatas(datas);
                         } else {
@@ -173,6 +184,7 @@ public abstract class BaseSignUpActivity extends PayCenterActivity {
                             listBean.qq = loginUserInfoBean.data.qq;
                             listBean.weixin = loginUserInfoBean.data.weixin;
                             listBean.telphone = loginUserInfoBean.data.telphone;
+                            listBean.isSel = true;
 
                             datas.add(listBean);
                             // The same object goes into both lists, just as a picked child does.
