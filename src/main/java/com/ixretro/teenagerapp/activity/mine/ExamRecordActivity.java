@@ -125,12 +125,18 @@ public class ExamRecordActivity extends BaseChildrenActivity {
                     }
                 } else {
                     showMsg(examRecordListBean.msg);
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                 }
             }
 
             @Override
             public void onFailed(String s) {
                 Logger.d("get_student_exam_record==>>", s);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 dismissProgressDialog();
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
