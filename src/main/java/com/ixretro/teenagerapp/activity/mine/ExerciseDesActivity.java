@@ -113,16 +113,16 @@ public class ExerciseDesActivity extends BaseAppCompatActivity {
                                 // "A,C" and userAnswer "A,B" flag A as both, C as answer only and
                                 // B as user answer only.
                                 String[] my = userAnswer.split(",");
-                                if (truths.length == my.length) {
-                                    for (int b = 0; b < truths.length; b++) {
-                                        if (truths[b].equals(list.get(a).itemCode)) {
-                                            //答案选中
-                                            list.get(a).isAnswer = true;
-                                        }
-                                        if (my[b].equals(list.get(a).itemCode)) {
-                                            //用户答案选中
-                                            list.get(a).isUserAnswer = true;
-                                        }
+                                for (int b = 0; b < truths.length; b++) {
+                                    if (truths[b].equals(list.get(a).itemCode)) {
+                                        //答案选中
+                                        list.get(a).isAnswer = true;
+                                    }
+                                }
+                                for (int b = 0; b < my.length; b++) {
+                                    if (my[b].equals(list.get(a).itemCode)) {
+                                        //用户答案选中
+                                        list.get(a).isUserAnswer = true;
                                     }
                                 }
                             }
