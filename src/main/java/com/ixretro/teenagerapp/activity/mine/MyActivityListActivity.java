@@ -161,6 +161,8 @@ public class MyActivityListActivity extends BaseAppCompatActivity {
                 adapterChild.setDatas(dataChild);
                 // The tapped child's id becomes the student id for the list request.
                 stuId = dataChild.get(i).id;
+                page = 1;
+                srflData.setNoMoreData(false);
                 getList();
             }
         });
@@ -260,6 +262,9 @@ public class MyActivityListActivity extends BaseAppCompatActivity {
                     @Override
                     public void onFailed(String msg) {
                         Logger.d("student_user_activity==>>", msg);
+                        if (page > 1) {
+                            page--;
+                        }
                         srflData.finishRefresh();
                         srflData.finishLoadMore();
                         dismissProgressDialog();
@@ -275,6 +280,8 @@ public class MyActivityListActivity extends BaseAppCompatActivity {
         super.onResume();
         // Requests again on every return to this screen, for example after the evaluation screen
         // closes.
+        page = 1;
+        srflData.setNoMoreData(false);
         getList();
     }
 }
