@@ -114,6 +114,7 @@ public class MyCollectionActivity extends BaseChildrenActivity {
     @Override
     protected void clickChild(ChildInfoBean.DataBean.ListBean childBean) {
         // Selecting a child reloads collections for selChildId.
+        currentPage = 1;
         getMyCollection();
     }
 
@@ -150,6 +151,9 @@ public class MyCollectionActivity extends BaseChildrenActivity {
             @Override
             public void onFailed(String msg) {
                 Logger.d("get_student_collection==>>",msg);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 dismissProgressDialog();
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
