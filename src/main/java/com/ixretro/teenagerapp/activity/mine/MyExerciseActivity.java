@@ -150,6 +150,8 @@ public class MyExerciseActivity extends BaseChildrenActivity {
                     if (currentPage >= vo.data.totalPage)
                         smartRefreshLayout.setNoMoreData(true);
                 } else {
+                    if (currentPage > 1)
+                        currentPage--;
                     showMsg(vo.msg);
                 }
             }
@@ -157,6 +159,8 @@ public class MyExerciseActivity extends BaseChildrenActivity {
             @Override
             public void onFailed(String e) {
                 Logger.d("get_student_exercise_record==>>", e);
+                if (currentPage > 1)
+                    currentPage--;
                 dismissProgressDialog();
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
@@ -173,6 +177,7 @@ public class MyExerciseActivity extends BaseChildrenActivity {
 
     @Override
     protected void clickChild(ChildInfoBean.DataBean.ListBean listBean) {
+        currentPage = 1;
         getExerciseRecord();
     }
 
