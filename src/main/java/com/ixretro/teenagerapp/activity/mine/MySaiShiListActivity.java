@@ -164,6 +164,7 @@ public class MySaiShiListActivity extends BaseAppCompatActivity {
                 // stuId must change before getList, because the request is built from stuId. The
                 // EventBus post carries the same id.
                 stuId = dataChild.get(position).id;
+                page = 1;
                 getList();
                 EventBus.getDefault().post(new EventBusBean<>(1, 2,stuId));
             }
@@ -294,6 +295,7 @@ public class MySaiShiListActivity extends BaseAppCompatActivity {
         super.onResume();
         // The list reloads every time the screen returns to the foreground, for example after
         // evaluating a match.
+        page = 1;
         getList();
     }
 }
