@@ -201,7 +201,7 @@ public class ResetPwdActivity extends BaseAppCompatActivity implements TextWatch
     }
 
     /**
-     * onFailed only logs, so a failed request leaves the countdown running with no message.
+     * onFailed shows a message, but a failed request leaves the countdown running.
      */
     private void sendCode() {
         HttpUitls.onPost("get_code", new OnResponeListener<RegisterFirstBean>() {
@@ -218,6 +218,7 @@ public class ResetPwdActivity extends BaseAppCompatActivity implements TextWatch
             @Override
             public void onFailed(String result) {
                 Logger.d("get_code==>>", result);
+                showMsg("验证码发送失败，请稍后重试");
             }
         }, RequestFactory.getInstance().postRequest(
                 new GetCodeReq(getEditTextStr(etPhone), "2")));
@@ -247,6 +248,7 @@ public class ResetPwdActivity extends BaseAppCompatActivity implements TextWatch
             public void onFailed(String result) {
                 Logger.d("student_reset_pwd==>>", result);
                 dismissProgressDialog();
+                showMsg("重置失败，请检查网络后重试");
             }
         }, RequestFactory.getInstance().postRequest(
                 new ResetPwdReq(getEditTextStr(etPhone), getEditTextStr(etCode), getEditTextStr(etPwd),
