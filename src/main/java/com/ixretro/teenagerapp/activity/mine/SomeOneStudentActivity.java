@@ -281,6 +281,8 @@ public class SomeOneStudentActivity extends BaseAppCompatActivity {
             @Override
             public void onFailed(String s) {
                 Logger.d("student_parent_modify_child==>>",s);
+                showMsg("修改失败");
+                getLoginUserInfo();
             }
         }, SharePrefsUtil.getInstance().getString("token")
                 , RequestFactory.getInstance().postRequest(new ParentModifyChildReq(stuId
