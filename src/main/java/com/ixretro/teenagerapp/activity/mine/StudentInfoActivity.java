@@ -248,6 +248,7 @@ public class StudentInfoActivity extends BaseAppCompatActivity {
             @Override
             public void onFailed(String message) {
                 Logger.d("student_parent_modify_child==>>", message);
+                showMsg(message);
             }
         }, SharePrefsUtil.getInstance().getString("token"), RequestFactory.getInstance().postRequest(new ParentModifyChildReq(stuId, headerUrl, String.valueOf(sex), gradeBean.dictValue)));
     }
