@@ -92,6 +92,8 @@ public class AskForLeaveActivity extends BaseAppCompatActivity {
         timerSelector.setOkClickListener((v, time, t, id) -> {
             if (id == START_TIME) {
                 tvStartTime.setText(time);
+                coursePlanIds = null;
+                tvClass.setText("");
                 // Posted 100 ms later, so the end picker is shown after this callback has returned
                 // rather than from inside it.
                 tvEndTime.postDelayed(() -> {
@@ -113,6 +115,8 @@ public class AskForLeaveActivity extends BaseAppCompatActivity {
                 // dialog with the same list. The two must stay in sync.
                 selChild = mLists.get(position);
                 tvChild.setText(selChild.realname);
+                coursePlanIds = null;
+                tvClass.setText("");
             }
 
             @Override
@@ -183,8 +187,8 @@ public class AskForLeaveActivity extends BaseAppCompatActivity {
                     return;
                 }
 
-                // Set only from the course popup. It keeps the last choice even if the child or
-                // dates change afterwards.
+                // Set only from the course popup. It is cleared when the child or dates change
+                // afterwards.
                 if (TextUtils.isEmpty(coursePlanIds)) {
                     showMsg("请选择需要请假的课程");
                     return;
