@@ -129,6 +129,9 @@ public class AskForLeaveRecordActivity extends BaseAppCompatActivity {
                     public void onFailed(String msg) {
                         Logger.d("get_student_ask_for_leave_list==>>", msg);
                         dismissProgressDialog();
+                        if (currentPage > 1){
+                            currentPage--;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
