@@ -114,12 +114,14 @@ public class MessageListActivity extends BaseAppCompatActivity {
                             // A non-zero code shows the server message and leaves the list
                             // unchanged.
                             showMsg(bean.msg);
+                            if (page > 1) page--;
                         }
                     }
 
                     @Override
                     public void onFailed(String msg) {
                         Logger.d("get_notice_list==>>", msg);
+                        if (page > 1) page--;
                         dismissProgressDialog();
                         srlMessageList.finishRefresh();
                         srlMessageList.finishLoadMore();
