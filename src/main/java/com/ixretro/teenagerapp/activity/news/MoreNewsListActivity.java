@@ -157,7 +157,7 @@ public class MoreNewsListActivity extends BaseAppCompatActivity {
                         } else {
                             datas.addAll(bean.data.list);
                         }
-                    } else {
+                    } else if (isRefresh) {
                         datas.clear();
                         // A single row with layout_type -1 stands in for a response with no items.
                         NewsBean.DataBean.ListBean emptyBean = new NewsBean.DataBean.ListBean();
