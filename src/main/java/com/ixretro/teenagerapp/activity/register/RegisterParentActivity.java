@@ -197,6 +197,7 @@ public class RegisterParentActivity extends BaseAppCompatActivity implements Tex
             @Override
             public void onFailed(String error) {
                 Logger.d("student_register==>>", error);
+                showMsg(error);
             }
         }, RequestFactory.getInstance().postRequest(new StudentRegisterReq(getEditTextStr(etPhone), getEditTextStr(etCode), getEditTextStr(etPwd), getEditTextStr(etAgain), "0")));
 
