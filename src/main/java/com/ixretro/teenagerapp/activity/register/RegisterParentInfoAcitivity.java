@@ -134,6 +134,7 @@ public class RegisterParentInfoAcitivity extends BaseAppCompatActivity implement
     }
 
     private void upLoadHeader(String path) {
+        headerUrl = null;
         showProgressDialog();
         HttpUitls.onPost("upload", new OnResponeListener<UploadBean>() {
             @Override
@@ -150,6 +151,7 @@ public class RegisterParentInfoAcitivity extends BaseAppCompatActivity implement
             @Override
             public void onFailed(String error) {
                 Logger.d("upload==>>", error);
+                showMsg(error);
                 dismissProgressDialog();
             }
         }, RequestFactory.getInstance().upload(new File(path)));
