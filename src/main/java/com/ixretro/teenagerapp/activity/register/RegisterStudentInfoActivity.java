@@ -148,6 +148,7 @@ public class RegisterStudentInfoActivity extends BaseAppCompatActivity implement
             public void onFinish(GradeListBean.DataBean bean) {
                 grade = bean;
                 etGrade.setText(grade.dictName);
+                afterTextChanged(etGrade.getText());
             }
         });
     }
@@ -201,6 +202,7 @@ public class RegisterStudentInfoActivity extends BaseAppCompatActivity implement
             @Override
             public void onFailed(String errorMsg) {
                 Logger.d("upload==>>", errorMsg);
+                showMsg(errorMsg);
                 dismissProgressDialog();
             }
         }, RequestFactory.getInstance().upload(new File(path)));
@@ -359,6 +361,7 @@ public class RegisterStudentInfoActivity extends BaseAppCompatActivity implement
             @Override
             public void onFailed(String errorMsg) {
                 Logger.d("stu_reg_p_step2==>>", errorMsg);
+                showMsg(errorMsg);
             }
         }, RequestFactory.getInstance().postRequest(new StuRegPstep2Req(
                 bundle.getString("register_phone_p"),
