@@ -46,6 +46,9 @@ public class HomeActivityAdapter extends BaseRcvAdapter<HomeActivityBean.DataBea
             }
             // userList must not be null. Only the first three users get avatars, in slots civ_1 to
             // civ_3, and a slot is made visible only when a user fills it.
+            holder.getView(R.id.civ_1).setVisibility(View.GONE);
+            holder.getView(R.id.civ_2).setVisibility(View.GONE);
+            holder.getView(R.id.civ_3).setVisibility(View.GONE);
             if (bean.userList.size() > 0) {
                 for (int i = 0; i < (bean.userList.size() > 3 ? 3 : bean.userList.size()); i++) {
                     switch (i) {
