@@ -28,9 +28,11 @@ public class HomeRecommendAdapter extends BaseRcvAdapter<IndexDataBean.DataBean.
         if (itemType != -1) {
             String comments = null;
             if(bean.courseReviewSum<1000){
-                comments=new BigDecimal(((double)bean.courseReviewSum/(double)100)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()+""+"k";
+                comments=(long)bean.courseReviewSum+"";
             }else if(bean.courseReviewSum<10000){
-                comments=new BigDecimal(((double)bean.courseReviewSum/(double)1000)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()+""+"w";
+                comments=new BigDecimal(((double)bean.courseReviewSum/(double)1000)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()+""+"k";
+            }else{
+                comments=new BigDecimal(((double)bean.courseReviewSum/(double)10000)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()+""+"w";
             }
             // A null courseReviewScore is shown as "0.0" rather than failing on floatValue.
             holder.setText(R.id.tv_title, bean.courseName)
