@@ -27,9 +27,11 @@ public class HomeZxAdapter extends BaseRcvAdapter<KeChengBean.DataBean.ListBean>
         if (itemType != -1) {
             String comments = null;
             if(bean.courseReviewSum<1000){
-                comments=new BigDecimal(bean.courseReviewSum/100).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()+""+"k";
+                comments=bean.courseReviewSum+"";
             }else if(bean.courseReviewSum<10000){
-                comments=new BigDecimal(bean.courseReviewSum/1000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()+""+"w";
+                comments=new BigDecimal(bean.courseReviewSum/1000.0).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()+""+"k";
+            }else{
+                comments=new BigDecimal(bean.courseReviewSum/10000.0).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()+""+"w";
             }
             holder.setText(R.id.tv_title, bean.courseName)
                     .setText(R.id.tv_location, bean.childrenPalaceName)
