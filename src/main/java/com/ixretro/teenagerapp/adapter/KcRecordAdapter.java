@@ -131,7 +131,7 @@ public class KcRecordAdapter extends BaseRcvAdapter<KeChengRecordBean.DataBean.L
                     public void onItemClick(ViewGroup parent, View itemView, int position) {
                         // The teacher id is passed under "TEACHER_item_id".
                         Bundle bundle = new Bundle();
-                        bundle.putString("TEACHER_item_id", datas.get(position + 1).id);
+                        bundle.putString("TEACHER_item_id", item.lecturerVoList.get(position + 1).id);
                         mContext.startActivity(new Intent(mContext, TeacherActivity.class).putExtras(bundle));
                     }
 
