@@ -23,7 +23,8 @@ public class MatchFlowSignAdapter extends BaseQuickAdapter<MatchProcessBean.Data
                 .setText(R.id.tv_time, FormatUtils.chageFormart(item.processStartTime, "yyyy-MM-dd HH:mm:ss", "yyyy年M月d日") + "-" + FormatUtils.chageFormart(item.processEndTime, "yyyy-MM-dd HH:mm:ss", "M月d日"));
 
         // Statuses other than 0, 1 and 2 leave tv_status as a recycled row last had it.
-        // tv_sign_num is only written when the status is 2.
+        // tv_sign_num is cleared here and only filled in when the status is 2.
+        helper.setText(R.id.tv_sign_num, "");
         switch (item.processStatus) {
             case 0://未开始
                 helper.setTextColor(R.id.tv_status, ContextCompat.getColor(getContext(), R.color.text_99));
