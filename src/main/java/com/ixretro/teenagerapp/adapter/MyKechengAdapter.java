@@ -69,8 +69,7 @@ public class MyKechengAdapter extends BaseRcvAdapter<KeChengBean.DataBean.ListBe
             } else {//线下课
                 holder.getView(R.id.tv_status).setVisibility(View.VISIBLE);
                 holder.getView(R.id.ll_location).setVisibility(View.VISIBLE);
-                // Status 4 and unknown codes fall to default, which leaves the three buttons as
-                // the reused row had them.
+                // Status 4 and unknown codes fall to default, which hides the three buttons.
                 switch (item.teachingStatus) {
                     case 1:
                     case 2://未开课
@@ -89,6 +88,9 @@ public class MyKechengAdapter extends BaseRcvAdapter<KeChengBean.DataBean.ListBe
                         holder.getView(R.id.tv_kpxq).setVisibility(View.VISIBLE);
                         break;
                     default:
+                        holder.getView(R.id.tv_kcap).setVisibility(View.GONE);
+                        holder.getView(R.id.tv_kcpj).setVisibility(View.GONE);
+                        holder.getView(R.id.tv_kpxq).setVisibility(View.GONE);
                         break;
                 }
             }
