@@ -39,10 +39,11 @@ public class MySaiShiAdapter extends BaseQuickAdapter<MatchListBean.DataBean.Lis
         Glide.with(getContext()).load(item.matchCover).into((ImageView) holder.getView(R.id.iv_pic));
         Glide.with(getContext()).load(item.studentHeadImage).into((CircleImageView) holder.getView(R.id.iv_header));
 
-        // Only statuses 1 to 4 set button visibility. Status 0 and unknown codes keep whatever the
-        // reused row had.
+        // Only statuses 0 to 4 set button visibility. Unknown codes keep whatever the reused row
+        // had.
         switch (item.matchStatus) {
-            //报名中还是未开始
+            //准备中、报名中还是未开始
+            case 0:
             case 1:
             // Before the match starts, only team matches show the team button, and the other three
             // buttons are hidden.
