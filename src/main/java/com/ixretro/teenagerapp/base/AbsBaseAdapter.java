@@ -99,7 +99,16 @@ public abstract class AbsBaseAdapter<T> extends BaseAdapter {
     }
 
     public void addDatas(List<T> datas) {
+        int start = this.datas.size();
         this.datas.addAll(datas);
+        if (isNeedToRemember){
+            for (int i = start; i < this.datas.size(); i++) {
+                ItemState itemState = new ItemState();
+                itemState.setSelected(false);
+                itemState.setData(this.datas.get(i));
+                map_isSelected.put(i, itemState);
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -173,8 +182,8 @@ public abstract class AbsBaseAdapter<T> extends BaseAdapter {
         // selected.
         cleanSel(this.lastSeletPosition);//先把上次改变的清掉
         this.lastSeletPosition = lastSeletPosition;//再把状态存储
-        // The position must already have an entry, so it must lie within the list last given to
-        // setDatas or selectAllState; otherwise get returns null and this line throws.
+        // The position must already have an entry, so it must lie within the list built by
+        // setDatas, addDatas or selectAllState; otherwise get returns null and this line throws.
         map_isSelected.get(lastSeletPosition).setSelected(true);
         notifyDataSetChanged();
     }
