@@ -192,7 +192,7 @@ public abstract class BaseFragment extends Fragment {
      * 消失pd
      */
     public void dismissProgressDialog() {
-        if (mContext != null && !mContext.isFinishing()) {
+        if (mContext != null && !mContext.isDestroyed()) {
             if (pd != null) {
                 pd.dismiss();
                 pd = null;
