@@ -178,6 +178,9 @@ public class AddChildDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onFailed(String error) {
                 Logger.d("upload==>>", error);
+                headerUrl = null;
+                ivHeader.setImageResource(R.drawable.icon_header_default);
+                MyToast.show("头像上传失败");
             }
         }, RequestFactory.getInstance().upload(new File(path)));
     }
