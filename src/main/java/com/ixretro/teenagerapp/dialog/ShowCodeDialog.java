@@ -63,9 +63,12 @@ public class ShowCodeDialog {
             Bitmap bitmap = barcodeEncoder.createBitmap(bitMatrix);  //bitmap是二维码图片
             ivCode.setImageBitmap(bitmap);        //将二维码图片显示出来
         } catch (WriterException e) {
-            // On either failure the view keeps its previous image and this is still returned.
+            // On a WriterException the view keeps its previous image; on either failure this is
+            // still returned.
             e.printStackTrace();
         } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+            ivCode.setImageDrawable(null);
         }
         return this;
     }
