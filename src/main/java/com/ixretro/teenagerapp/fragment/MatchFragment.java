@@ -202,7 +202,9 @@ public class MatchFragment extends BaseFragment {
             for (int i = 0; i < fragments.size(); i++) {
                 ((MatchDetailFragment) fragments.get(i)).setFilterData(statusId,startDate,endDate);
             }
-            ((MatchDetailFragment) fragments.get(vpData.getCurrentItem())).refresh();
+            if (vpData.getCurrentItem() < fragments.size()) {
+                ((MatchDetailFragment) fragments.get(vpData.getCurrentItem())).refresh();
+            }
         }
     }
 }
