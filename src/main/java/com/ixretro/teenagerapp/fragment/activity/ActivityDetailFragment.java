@@ -119,6 +119,9 @@ public class ActivityDetailFragment extends BaseFragment {
                         smartRefreshLayout.setNoMoreData(true);
                     }
                 } else {
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     showMsg(mData.msg);
                 }
             }
@@ -126,8 +129,10 @@ public class ActivityDetailFragment extends BaseFragment {
             @Override
             public void onFailed(String error) {
                 Logger.d("student_activity==>>", error);
-                // currentPage is left as it was, so a failed load-more keeps the incremented
-                // value.
+                // A failed load-more steps currentPage back, so the same page is requested again.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
@@ -200,7 +205,8 @@ public class ActivityDetailFragment extends BaseFragment {
 
     @Subscribe
     public void messageEventBus(ChangeCityEventBus message) {
-        // Reloads using the current currentPage.
+        // Reloads from page 1.
+        currentPage = 1;
         lazyLoad();
     }
 
