@@ -139,8 +139,10 @@ public class KeChengCatalogFragment extends BaseFragment {
                     // filled in place. That is why notifyDataSetChanged is enough to redraw.
                     if (isRefresh) {
                         dataCatalgo.clear();
-                        dataCatalgo.addAll(data.data.list);
-                    } else {
+                        if (data.data.list != null) {
+                            dataCatalgo.addAll(data.data.list);
+                        }
+                    } else if (data.data.list != null) {
                         dataCatalgo.addAll(data.data.list);
                     }
                     adapterCatalog.notifyDataSetChanged();
