@@ -133,7 +133,7 @@ public class KeChengCatalogWebFragment extends BaseFragment {
             public void onFailed(String s) {
                 Logger.d("student_course_plan==>>", s);
             }
-        }, SharePrefsUtil.getInstance().getString("token"), id, RequestFactory.getInstance().getRequest(new KeChengCatalogReq(stuId, "", "")));
+        }, SharePrefsUtil.getInstance().getString("token"), id, RequestFactory.getInstance().getRequest(new KeChengCatalogReq(stuId, String.valueOf(page), String.valueOf(limit))));
     }
 
     private void getExams() {
