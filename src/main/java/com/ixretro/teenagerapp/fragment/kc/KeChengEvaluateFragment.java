@@ -127,7 +127,9 @@ public class KeChengEvaluateFragment extends BaseFragment {
                         selectType = 3;
                         break;
                 }
-                // Every tab change requests again, using the current page and isRefresh values.
+                // Every tab change requests again from the first page as a refresh.
+                page = 1;
+                isRefresh = true;
                 loadDatas();
             }
         });
@@ -135,7 +137,7 @@ public class KeChengEvaluateFragment extends BaseFragment {
 
     @Override
     public void onLoadMore() {
-        // Once set, isRefresh stays false, so later responses are appended.
+        // isRefresh stays false until the next tab change, so later responses are appended.
         isRefresh = false;
         if (page < totalPage) {
             page++;
