@@ -81,6 +81,9 @@ public class KeChengIntroduceFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // teachWay 0 opens the web detail screen and any other value opens the regular
                 // detail screen. Both pass the record id under "kc_item_id".
+                if (dataKC.get(i).layout_type == -1) {
+                    return;
+                }
                 if (dataKC.get(i).teachWay == 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("kc_item_id", dataKC.get(i).id);
