@@ -128,11 +128,13 @@ public class KeChengSaiShiFagment extends BaseFragment {
                         }
                         adapterSs.setNewInstance(dataSs);
                     } else {
-                        // A null or empty page clears the list and shows the empty view, even
-                        // during load more.
-                        dataSs.clear();
+                        // On refresh, a null or empty page clears the list and shows the empty
+                        // view. During load more the loaded list is kept.
+                        if (isRefresh) {
+                            dataSs.clear();
 
-                        adapterSs.setEmptyView(View.inflate(getContext(), R.layout.empty_view_teacher,null));
+                            adapterSs.setEmptyView(View.inflate(getContext(), R.layout.empty_view_teacher,null));
+                        }
 
                     }
                 } else {
@@ -143,6 +145,9 @@ public class KeChengSaiShiFagment extends BaseFragment {
             @Override
             public void onFailed(String e) {
                 Logger.d("student_lecturer_match==>>", e);
+                if (!isRefresh) {
+                    page--;
+                }
             }
         }, SharePrefsUtil.getInstance().getString("token")
                 ,id
