@@ -243,7 +243,9 @@ public class KeChengTjfragment extends BaseFragment implements OnItemClickListen
 
     @Subscribe
     public void messageEventBus(ChangeCityEventBus bus) {
-        // Reloads with the current page and isRefresh, not a reset to page 1.
+        // Reloads from page 1 and replaces the current list.
+        isRefresh = true;
+        page = 1;
         loadDatas();
     }
 
