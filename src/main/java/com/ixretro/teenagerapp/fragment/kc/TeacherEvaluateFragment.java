@@ -143,6 +143,8 @@ public class TeacherEvaluateFragment extends BaseFragment {
                     default:
                         break;
                 }
+                isRefresh = true;
+                page = 1;
                 loadDatas();
             }
         });
