@@ -163,7 +163,9 @@ public class keChengFragmnet extends BaseFragment {
             for (int i = 0; i < fragments.size(); i++) {
                 ((KeChengTjfragment) fragments.get(i)).setFilterData(lecturerId, teachWay, categoryId);
             }
-            ((KeChengTjfragment) fragments.get(vpData.getCurrentItem())).refresh();
+            if (vpData.getCurrentItem() < fragments.size()) {
+                ((KeChengTjfragment) fragments.get(vpData.getCurrentItem())).refresh();
+            }
         }
     }
 }
