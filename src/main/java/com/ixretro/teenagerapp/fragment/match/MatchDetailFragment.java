@@ -144,6 +144,9 @@ public class MatchDetailFragment extends BaseFragment {
                         smartRefreshLayout.setNoMoreData(true);
                     }
                 } else {
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     showMsg(bean.msg);
                 }
             }
@@ -151,6 +154,9 @@ public class MatchDetailFragment extends BaseFragment {
             @Override
             public void onFailed(String message) {
                 Logger.d("student_match==>>",message);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
@@ -212,6 +218,7 @@ public class MatchDetailFragment extends BaseFragment {
     @Subscribe
     public void messageEventBus(ChangeCityEventBus eventBus) {
         //改变城市的信息
+        currentPage = 1;
         lazyLoad();
     }
 
