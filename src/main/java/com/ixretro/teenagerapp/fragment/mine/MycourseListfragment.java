@@ -292,8 +292,10 @@ public class MycourseListfragment extends BaseFragment implements OnItemClickLis
     public void onResume() {
         super.onResume();
 
-        // Reloads on every resume, using the page and isRefresh left by the last refresh or
-        // load-more.
+        // Reloads on every resume from page 1, replacing the list.
+        isRefresh = true;
+        page = 1;
+        srflData.setNoMoreData(false);
         if ("5".equals(teachingStatus)) {
             getWebList();
         } else {
@@ -307,6 +309,9 @@ public class MycourseListfragment extends BaseFragment implements OnItemClickLis
         // for that student.
         if (busBean.type == 1) {
             this.stuId = busBean.t;
+            isRefresh = true;
+            page = 1;
+            srflData.setNoMoreData(false);
             if ("5".equals(teachingStatus)) {
                 getWebList();
             } else {
