@@ -98,6 +98,7 @@ public class KeChengSearchfragment extends BaseFragment implements OnItemClickLi
         this.keyword = keyword;
         isRefresh = true;
         page = 1;
+        srflData.setNoMoreData(false);
         getList();
     }
 
