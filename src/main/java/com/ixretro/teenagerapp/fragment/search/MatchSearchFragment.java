@@ -103,6 +103,7 @@ public class MatchSearchFragment extends BaseFragment {
     @Override
     public void onRefresh(String keyword) {
         this.keyword = keyword;
+        currentPage = 1;
         getList();
     }
 
