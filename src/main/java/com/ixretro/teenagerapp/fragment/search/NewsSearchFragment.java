@@ -140,6 +140,9 @@ public class NewsSearchFragment extends BaseFragment {
     @Override
     public void onRefresh(String keyword) {
         this.keyword = keyword;
+        isRefresh = true;
+        page = 1;
+        srflData.setNoMoreData(false);
         loadDatas();
     }
 
