@@ -36,7 +36,9 @@ public class DownloadUtils {
 
                     @Override
                     public void onFailed(String message) {
-
+                        if (null != DownloadUtils.this.listener) {
+                            DownloadUtils.this.listener.onFailed(message);
+                        }
                     }
                 }));
     }
@@ -45,8 +47,9 @@ public class DownloadUtils {
         if (file.exists()) {
             file.delete();
         }
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             byte[] buffer = new byte[1024];
             int len;
             while ((len = is.read(buffer)) != -1) {
@@ -68,6 +71,17 @@ public class DownloadUtils {
                 listener.onFailed(ioException.getLocalizedMessage());
             }
             Logger.d(TAG, "IOException");
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+            if (null != fos) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
