@@ -40,7 +40,7 @@ public class CityUitls {
         if (name != null && !name.isEmpty()) {
             for (CityBean bean : citys) {
                 if (bean.name != null && bean.code != null && bean.code.length() > 2 && bean.name.startsWith(name)) {
-                    return new City(name, provinceName(bean.parent_code), "", bean.code + "00");
+                    return new City(bean.name, provinceName(bean.parent_code), "", bean.code + "00");
                 }
             }
         }
