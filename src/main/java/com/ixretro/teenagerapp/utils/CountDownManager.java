@@ -26,6 +26,9 @@ public class CountDownManager {
         start(tv, seconds * 1000L, new Formatter() {
             @Override
             public String format(long millisLeft) {
+                if (millisLeft <= 0) {
+                    return text;
+                }
                 return text + "(" + ((millisLeft + 999) / 1000) + "s)";
             }
         }, true);
@@ -59,6 +62,7 @@ public class CountDownManager {
             public void onFinish() {
                 timer = null;
                 if (reEnable) {
+                    tv.setText(formatter.format(0));
                     tv.setEnabled(true);
                 }
                 if (onFinishedListener != null) {
