@@ -96,7 +96,7 @@ object PermissionUtil {
                     listener.onGranted()
                 }
             }, Action { permissions12 ->
-                if (permissions12 != null && permissions12.size < permissions.size) {
+                if (permissions12 != null && permissions12.isNotEmpty()) {
                     XPopup.Builder(activity).asConfirm("提示", noticeContent) { gotoSetting(activity, APPLY_PERMISSION) }.show()
                 }
             }, *permissions)
