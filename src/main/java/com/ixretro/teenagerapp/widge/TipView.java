@@ -118,6 +118,7 @@ public class TipView extends View
 	public void setCurrentValu(int current)
 	{
 		this.current = current;
+		currentValu = current;
 		temp = 0;
 		myThread = null;
 		myThread = new MyThread();
