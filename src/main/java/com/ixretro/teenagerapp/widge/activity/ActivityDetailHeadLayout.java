@@ -106,6 +106,7 @@ public class ActivityDetailHeadLayout extends FrameLayout implements LifecycleOb
 
     private int mType;
     private ArrayList<UserListBean> lists = new ArrayList<>();
+    private CharSequence defaultTip;
 
     public ActivityDetailHeadLayout(Context context) {
         super(context);
@@ -125,6 +126,7 @@ public class ActivityDetailHeadLayout extends FrameLayout implements LifecycleOb
     private void init(Context context) {
         inflate(context, R.layout.layout_activity_detail_head, this);
         ButterKnife.bind(this);
+        defaultTip = tvTip.getText();
         wvIntro.getSettings().setJavaScriptEnabled(true);//启用javascript 支持js代码
         wvIntro.getSettings().setDefaultTextEncodingName("utf-8");
         wvIntro.getSettings().setLoadWithOverviewMode(true);
@@ -170,6 +172,7 @@ public class ActivityDetailHeadLayout extends FrameLayout implements LifecycleOb
         tvLs.setText(R.string.activity_expand_record);
         ivUserImgs.setImg(bean.userList);
         tvMatchType.setVisibility(GONE);
+        tvCountDownTime.setVisibility(VISIBLE);
         rlCountDown.setVisibility(VISIBLE);
         rlFinish.setVisibility(GONE);
         switch (bean.activityStatus) {
@@ -177,8 +180,9 @@ public class ActivityDetailHeadLayout extends FrameLayout implements LifecycleOb
                 tvTip.setText("活动准备中");
                 tvCountDownTime.setText("距离报名时间还有" + FormatUtils.timeForDay(bean.applyStartTime, "yyyy-MM-dd HH:mm:ss"));
                 break;
-            // This case sets no tvTip text, so the label keeps whatever it already holds.
+            // This case restores the tvTip text the layout was inflated with.
             case 1://报名中
+                tvTip.setText(defaultTip);
                 startTime(bean.applyEndTime);
                 break;
             case 2://活动未开始
@@ -247,6 +251,7 @@ public class ActivityDetailHeadLayout extends FrameLayout implements LifecycleOb
         } else {
             tvMatchType.setText("团队赛事");
         }
+        tvCountDownTime.setVisibility(VISIBLE);
         rlCountDown.setVisibility(VISIBLE);
         rlFinish.setVisibility(GONE);
         switch (bean.matchStatus) {
@@ -255,6 +260,7 @@ public class ActivityDetailHeadLayout extends FrameLayout implements LifecycleOb
                 tvCountDownTime.setText("距离报名时间还有" + FormatUtils.timeForDay(bean.applyStartTime, "yyyy-MM-dd HH:mm:ss"));
                 break;
             case 1://报名中
+                tvTip.setText(defaultTip);
                 startTime(bean.applyEndTime);
                 break;
             // Unlike activity status 2, match status 2 shows a static day text rather than a
