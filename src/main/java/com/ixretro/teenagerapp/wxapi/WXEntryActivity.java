@@ -86,8 +86,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onSuccess(WxOpenIdBean bean) {
                 Logger.d("getOpenid==>>", JsonUtil.getJsonFromObj(bean));
-                // Only errcode 0 posts the bean. A transport failure in onFailed only logs, so
-                // subscribers get no event.
+                // Only errcode 0 posts the bean. A transport failure in onFailed logs and posts
+                // the failure event.
                 if (bean.errcode == 0) {
                     EventBus.getDefault().post(new EventBusBean<>(3, 31, bean));
                 } else {
@@ -98,6 +98,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onFailed(String msg) {
                 Logger.d("getOpenid==>>", msg);
+                EventBus.getDefault().post(new EventBusBean<>(3, 32, null));
             }
         }, "YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", code, "authorization_code");
     }
