@@ -87,9 +87,17 @@ public abstract class AbsBaseAdapter<T> extends BaseAdapter {
     }
 
     public void addDatas(List<T> data) {
-        // The selection map is not extended here. Appended positions have no ItemState until
-        // setDatas or cleanAllState runs.
+        // Appended positions get an unselected ItemState; existing states are kept.
+        int start = this.datas.size();
         this.datas.addAll(data);
+        if (isNeedToRemember) {
+            for (int i = start; i < datas.size(); i++) {
+                ItemState itemState = new ItemState<T>();
+                itemState.setSelected(false);
+                itemState.setData(datas.get(i));
+                map_isSelected.put(i, itemState);
+            }
+        }
         notifyDataSetChanged();
     }
 
