@@ -133,9 +133,9 @@ public class KeChengRecordActivity extends BaseAppCompatActivity {
                         } else {
                             datas.addAll(bean.data.list);
                         }
-                    } else {
-                        // An empty page, even during load-more, drops every row and leaves one
-                        // placeholder whose layout_type is -1.
+                    } else if (isRefresh) {
+                        // An empty page on refresh drops every row and leaves one placeholder
+                        // whose layout_type is -1.
                         datas.clear();
                         KeChengRecordBean.DataBean.ListBean bean1 = new KeChengRecordBean.DataBean.ListBean();
                         bean1.layout_type = -1;

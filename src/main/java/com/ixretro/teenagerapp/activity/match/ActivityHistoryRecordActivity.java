@@ -120,6 +120,9 @@ public class ActivityHistoryRecordActivity extends BaseRecordHistoryActivity {
                     }
 
                 } else {
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     showMsg(bean.msg);
                 }
             }
@@ -127,6 +130,9 @@ public class ActivityHistoryRecordActivity extends BaseRecordHistoryActivity {
             @Override
             public void onFailed(String msg) {
                 Logger.d("student_activity_history_record==>>", msg);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }

@@ -114,14 +114,21 @@ public class MatchHistoryRecordActivity extends BaseRecordHistoryActivity {
                     }
                 } else {
                     // A nonzero code shows the server message and leaves the list as it was.
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     showMsg(bean.msg);
                 }
             }
 
             @Override
             public void onFailed(String message) {
-                // A failed request only ends the indicators and shows no message.
+                // A failed request ends the indicators, steps a load-more page back and shows
+                // no message.
                 Logger.d("student_match_history_record==>>", message);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }

@@ -116,6 +116,9 @@ public class MyRankingActivity extends BaseChildrenActivity {
                     if (currentPage >= vo.data.totalPage)
                         smartRefreshLayout.setNoMoreData(true);
                 } else {
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     showMsg(vo.msg);
                 }
             }
@@ -123,6 +126,9 @@ public class MyRankingActivity extends BaseChildrenActivity {
             @Override
             public void onFailed(String e) {
                 Logger.d("get_student_my_ranking==>>", e);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 dismissProgressDialog();
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();

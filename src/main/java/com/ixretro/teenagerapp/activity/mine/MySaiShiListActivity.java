@@ -249,6 +249,9 @@ public class MySaiShiListActivity extends BaseAppCompatActivity {
                     if (page >= response.data.totalPage)
                         srflData.setNoMoreData(true);
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     showMsg(response.msg);
                 }
             }
@@ -256,6 +259,9 @@ public class MySaiShiListActivity extends BaseAppCompatActivity {
             @Override
             public void onFailed(String result) {
                 Logger.d("student_user_match==>>", result);
+                if (page > 1) {
+                    page--;
+                }
                 srflData.finishRefresh();
                 srflData.finishLoadMore();
                 dismissProgressDialog();

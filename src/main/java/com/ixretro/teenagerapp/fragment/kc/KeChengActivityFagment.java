@@ -117,21 +117,29 @@ public class KeChengActivityFagment extends BaseFragment {
                         }
                         adapterHd.setNewInstance(dataHd);
                     } else {
-                        // A null or empty page clears the list and shows the empty_view_teacher
-                        // layout as the adapter's empty view.
-                        dataHd.clear();
-                        View notiData = View.inflate(getContext(), R.layout.empty_view_teacher, null);
-                        adapterHd.setEmptyView(notiData);
+                        // On refresh, a null or empty page clears the list and shows the
+                        // empty_view_teacher layout. During load more the loaded list is kept.
+                        if (isRefresh) {
+                            dataHd.clear();
+                            View notiData = View.inflate(getContext(), R.layout.empty_view_teacher, null);
+                            adapterHd.setEmptyView(notiData);
+                        }
                     }
                 } else {
+                    if (!isRefresh) {
+                        page--;
+                    }
                     showMsg(data.msg);
                 }
             }
 
             @Override
             public void onFailed(String msg) {
-                // Failure is only logged. The list stays as it was.
+                // Failure is logged and a load-more steps page back. The list stays as it was.
                 Logger.d("student_lecturer_activity==>>", msg);
+                if (!isRefresh) {
+                    page--;
+                }
             }
         }, SharePrefsUtil.getInstance().getString("token"), id, RequestFactory.getInstance().getRequest(
                 new PageLimitReq("" + page, "" + limit)));

@@ -114,18 +114,23 @@ public class KeChengTeacherfragment extends BaseFragment implements OnItemClickL
                             dataKC.addAll(data.data.list);
                         }
                     } else {
-                        // A null or empty page clears everything, so even a load more leaves only
-                        // the placeholder entry.
-                        dataKC.clear();
-                        //空数据占位，layout_type =-1
-                        KeChengBean.DataBean.ListBean listBean = new KeChengBean.DataBean.ListBean();
-                        listBean.layout_type = -1;
-                        dataKC.add(listBean);
+                        // On refresh, a null or empty page leaves only the placeholder entry.
+                        // During load more the loaded list is kept.
+                        if (isRefresh) {
+                            dataKC.clear();
+                            //空数据占位，layout_type =-1
+                            KeChengBean.DataBean.ListBean listBean = new KeChengBean.DataBean.ListBean();
+                            listBean.layout_type = -1;
+                            dataKC.add(listBean);
+                        }
                     }
                     // The adapter gets the list in every code-0 case, including the
                     // placeholder-only list.
                     adapterKc.setDatas(dataKC);
                 } else {
+                    if (!isRefresh) {
+                        page--;
+                    }
                     showMsg(data.msg);
                 }
             }
@@ -133,6 +138,9 @@ public class KeChengTeacherfragment extends BaseFragment implements OnItemClickL
             @Override
             public void onFailed(String e) {
                 Logger.d("student_lecturer_course==>>", e);
+                if (!isRefresh) {
+                    page--;
+                }
             }
         }, SharePrefsUtil.getInstance().getString("token")
                 ,id

@@ -168,16 +168,21 @@ public class TeacherEvaluateFragment extends BaseFragment {
                             dataEva.addAll(response.data.list);
                         }
                     } else {
-                        // An empty page leaves only the single -1 placeholder, whether refreshing
-                        // or loading more.
-                        dataEva.clear();
-                        KeChengEvaBean.DataBean.ListBean listBean = new KeChengEvaBean.DataBean.ListBean();
-                        listBean.layout_type = -1;
-                        dataEva.add(listBean);
+                        // On refresh, an empty page leaves only the single -1 placeholder. During
+                        // load more the loaded list is kept.
+                        if (isRefresh) {
+                            dataEva.clear();
+                            KeChengEvaBean.DataBean.ListBean listBean = new KeChengEvaBean.DataBean.ListBean();
+                            listBean.layout_type = -1;
+                            dataEva.add(listBean);
+                        }
                     }
                     adapterEva.setDatas(dataEva);
                 } else {
                     // A non-zero code shows the server message and leaves the list as it was.
+                    if (!isRefresh) {
+                        page--;
+                    }
                     showMsg(response.msg);
                 }
             }
@@ -185,6 +190,9 @@ public class TeacherEvaluateFragment extends BaseFragment {
             @Override
             public void onFailed(String message) {
                 Logger.d("student_lecturer_review==>>", message);
+                if (!isRefresh) {
+                    page--;
+                }
                 dismissProgressDialog();
             }
         }, SharePrefsUtil.getInstance().getString("token"),data.id, RequestFactory.getInstance().getRequest(new KeChengEvaReq(selectType + "", page + "", limit + "")));

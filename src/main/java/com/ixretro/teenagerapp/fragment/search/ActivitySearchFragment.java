@@ -108,6 +108,9 @@ public class ActivitySearchFragment extends BaseFragment {
                         smartRefreshLayout.setNoMoreData(true);
                     }
                 } else {
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     showMsg(bean.msg);
                 }
             }
@@ -115,6 +118,9 @@ public class ActivitySearchFragment extends BaseFragment {
             @Override
             public void onFailed(String message) {
                 Logger.d("student_activity==>>", message);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
                 dismissProgressDialog();
