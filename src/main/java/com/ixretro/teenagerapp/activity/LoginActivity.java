@@ -238,6 +238,7 @@ public class LoginActivity extends BaseAppCompatActivity implements TextWatcher,
             @Override
             public void onFailed(String message) {
                 Logger.d("get_code==>>", message);
+                showMsg("验证码发送失败，请稍后重试");
             }
         }, RequestFactory.getInstance().postRequest(
                 new GetCodeReq(getEditTextStr(etPhone), "1")));

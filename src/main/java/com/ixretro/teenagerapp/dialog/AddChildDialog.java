@@ -164,6 +164,7 @@ public class AddChildDialog extends Dialog implements View.OnClickListener {
     }
 
     private void upLoadHeader(String path) {
+        headerUrl = null;
         HttpUitls.onPost("upload", new OnResponeListener<UploadBean>() {
             @Override
             public void onSuccess(UploadBean response) {

@@ -76,6 +76,7 @@ public class BindPhoneDialog extends Dialog {
             @Override
             public void onFailed(String error) {
                 Logger.d("get_code==>>", error);
+                MyToast.show("验证码发送失败，请稍后重试");
             }
         }, RequestFactory.getInstance().postRequest(new GetCodeReq(getPhone(), CODE_TYPE_LOGIN)));
     }

@@ -152,6 +152,7 @@ public class SettingStuPhoneActivity extends BaseAppCompatActivity implements Te
 			@Override
 			public void onFailed(String error) {
 				Logger.d("get_code==>>", error);
+				showMsg("验证码发送失败，请稍后重试");
 			}
 		}, RequestFactory.getInstance().postRequest(new GetCodeReq(getEditTextStr(etPhone),"0")));
 	}
@@ -169,7 +170,7 @@ public class SettingStuPhoneActivity extends BaseAppCompatActivity implements Te
 				break;
 			case R.id.tv_code:
 				// The countdown starts as soon as the request is sent, not when it succeeds. A
-				// failed send is only logged, so the button still counts down 60 seconds.
+				// failed send shows a message, but the button still counts down 60 seconds.
 				if (!TextUtils.isEmpty(getEditTextStr(etPhone))) {
 					sendCode();
 					count.startCount(tvCode, 60, "重发");

@@ -154,7 +154,7 @@ public class RegisterParentActivity extends BaseAppCompatActivity implements Tex
 
     /**
      * Posts the phone number for a code. Code 0 means sent, and any other code shows the server's
-     * message. A network failure is only logged and shows nothing to the user.
+     * message. A network failure shows a message to the user.
      */
     private void sendCode() {
         HttpUitls.onPost("get_code", new OnResponeListener<RegisterFirstBean>() {
@@ -171,6 +171,7 @@ public class RegisterParentActivity extends BaseAppCompatActivity implements Tex
             @Override
             public void onFailed(String error) {
                 Logger.d("get_code==>>", error);
+                showMsg("验证码发送失败，请稍后重试");
             }
         }, RequestFactory.getInstance().postRequest(new GetCodeReq(getEditTextStr(etPhone), "0")));
 

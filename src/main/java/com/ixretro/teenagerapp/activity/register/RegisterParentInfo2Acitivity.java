@@ -236,6 +236,7 @@ public class RegisterParentInfo2Acitivity extends BaseAppCompatActivity implemen
     }
 
     private void upLoadHeader(String path) {
+        headerUrl = null;
         // The dialog is dismissed on every path: success, server error code and network failure.
         showProgressDialog();
         HttpUitls.onPost("upload", new OnResponeListener<UploadBean>() {
@@ -243,8 +244,6 @@ public class RegisterParentInfo2Acitivity extends BaseAppCompatActivity implemen
             public void onSuccess(UploadBean response) {
                 Logger.d("upload==>>", JsonUtil.getJsonFromObj(response));
                 if (response.code == 0) {
-                    // A later successful upload replaces the earlier URL, while a failed one keeps
-                    // the previous value.
                     headerUrl = response.data.src;
                 } else {
                     showMsg(response.msg);
@@ -255,6 +254,7 @@ public class RegisterParentInfo2Acitivity extends BaseAppCompatActivity implemen
             @Override
             public void onFailed(String error) {
                 Logger.d("upload==>>", error);
+                showMsg(error);
                 dismissProgressDialog();
             }
         }, RequestFactory.getInstance().upload(new File(path)));

@@ -150,6 +150,7 @@ public class RegisterStudentActivity extends BaseAppCompatActivity implements Te
             @Override
             public void onFailed(String error) {
                 Logger.d("get_code==>>", error);
+                showMsg("验证码发送失败，请稍后重试");
             }
         }, RequestFactory.getInstance().postRequest(new GetCodeReq(getEditTextStr(etPhone), "0")));
     }
@@ -173,6 +174,7 @@ public class RegisterStudentActivity extends BaseAppCompatActivity implements Te
             @Override
             public void onFailed(String error) {
                 Logger.d("student_register==>>", error);
+                showMsg(error);
                 dismissProgressDialog();
             }
         }, RequestFactory.getInstance().postRequest(new StudentRegisterReq(getEditTextStr(etPhone), getEditTextStr(etCode),

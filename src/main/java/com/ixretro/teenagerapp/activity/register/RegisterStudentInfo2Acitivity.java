@@ -191,26 +191,27 @@ public class RegisterStudentInfo2Acitivity extends BaseAppCompatActivity impleme
     }
 
     private void upLoadHeader(String file) {
+        headerUrl = null;
         showProgressDialog();
         HttpUitls.onPost("upload", new OnResponeListener<UploadBean>() {
             @Override
             public void onSuccess(UploadBean baseBean) {
                 Logger.d("upload==>>", JsonUtil.getJsonFromObj(baseBean));
                 // Code 0 is success. Any other code shows the server's message and leaves
-                // headerUrl unchanged.
+                // headerUrl null.
                 if (baseBean.code == 0) {
                     headerUrl = baseBean.data.src;
                 } else {
                     showMsg(baseBean.msg);
                 }
-                // The dialog is dismissed on both paths. A network failure is only logged and
-                // shows the user nothing.
+                // The dialog is dismissed on both paths.
                 dismissProgressDialog();
             }
 
             @Override
             public void onFailed(String err_msg) {
                 Logger.d("upload==>>", err_msg);
+                showMsg(err_msg);
                 dismissProgressDialog();
             }
         }, RequestFactory.getInstance().upload(new File(file)));

@@ -119,8 +119,7 @@ public class RegisterStudentInfoActivity extends BaseAppCompatActivity implement
      */
     private GradeListBean.DataBean grade;
     /**
-     * Stays null until an upload returns code 0; a failed or rejected upload keeps the previous
-     * value.
+     * Cleared when an upload starts and set only when that upload returns code 0.
      */
     private String headerUrl;
 
@@ -184,6 +183,7 @@ public class RegisterStudentInfoActivity extends BaseAppCompatActivity implement
     }
 
     private void upLoadHeader(String path) {
+        headerUrl = null;
         // Both callbacks dismiss the dialog opened here.
         showProgressDialog();
         HttpUitls.onPost("upload", new OnResponeListener<UploadBean>() {
@@ -314,7 +314,7 @@ public class RegisterStudentInfoActivity extends BaseAppCompatActivity implement
     }
 
     private void sendCode() {
-        // Success and server errors are shown to the user; a failed request is only logged.
+        // Success, server errors and a failed request are all shown to the user.
         HttpUitls.onPost("get_code", new OnResponeListener<RegisterFirstBean>() {
             @Override
             public void onSuccess(RegisterFirstBean bean) {
@@ -329,6 +329,7 @@ public class RegisterStudentInfoActivity extends BaseAppCompatActivity implement
             @Override
             public void onFailed(String errorMsg) {
                 Logger.d("get_code==>>", errorMsg);
+                showMsg("验证码发送失败，请稍后重试");
             }
         }, RequestFactory.getInstance().postRequest(new GetCodeReq(getEditTextStr(etPhone), "1")));
     }
