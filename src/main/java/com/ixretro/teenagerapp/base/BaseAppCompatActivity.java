@@ -267,7 +267,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     }
 
     public void dismissProgressDialog() {
-        if (isFinishing()) {
+        if (isDestroyed()) {
             return;
         }
         if (!isFront)//FragmentActivity active now
