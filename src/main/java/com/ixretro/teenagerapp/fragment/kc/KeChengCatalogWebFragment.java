@@ -118,8 +118,10 @@ public class KeChengCatalogWebFragment extends BaseFragment {
                     // appended to it.
                     if (isRefresh) {
                         dataCatalgo.clear();
-                        dataCatalgo.addAll(bean.data.list);
-                    } else {
+                        if (bean.data.list != null) {
+                            dataCatalgo.addAll(bean.data.list);
+                        }
+                    } else if (bean.data.list != null) {
                         dataCatalgo.addAll(bean.data.list);
                     }
                     adapterCatalog.notifyDataSetChanged();
