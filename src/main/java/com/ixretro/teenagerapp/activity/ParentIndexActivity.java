@@ -162,6 +162,7 @@ public class ParentIndexActivity extends IndexActivity implements OnTabSelectLis
 			layoutParams.topMargin = 0;
 			mVp_main.setLayoutParams(layoutParams);
 		}else{
+			lastIndex=position;
 			flHeader.setVisibility(View.VISIBLE);
 			FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mVp_main.getLayoutParams();
 			layoutParams.topMargin = AppUtils.dip2px(this, 70);
