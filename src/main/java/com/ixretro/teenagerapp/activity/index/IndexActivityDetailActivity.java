@@ -231,7 +231,7 @@ public class IndexActivityDetailActivity extends BaseActivityDetailActivity {
     private void startTime(String _studyTimeHour) {
         count = new CountDownManager();
         long time = FormatUtils.str2Millis(_studyTimeHour,"yyyy-MM-dd HH:mm:ss")-System.currentTimeMillis();
-        count.startCount(btnUnable, Math.abs(time), "M月d天HH时mm分ss秒", "");
+        count.startCount(btnUnable, Math.max(0L, time), "M月d天HH时mm分ss秒", "");
         count.setOnFinishedListener(new CountDownManager.OnFinishedListener() {
             @Override
             public void onFinished() {

@@ -562,11 +562,10 @@ public class KeChengDesActivity extends BaseAppCompatActivity implements OnItemC
 
     private void startTime(String dataTime) {
         count = new CountDownManager();
-        // The countdown uses the absolute difference. A target 10 s in the past therefore runs a
-        // 10 s countdown, the same as one 10 s ahead. Each call creates a new CountDownManager.
+        // A target already in the past counts as zero. Each call creates a new CountDownManager.
         long ims = FormatUtils.str2Millis(dataTime, "yyyy-MM-dd HH:mm:ss");
         long longT = ims - System.currentTimeMillis();
-        count.startCount(tvCtime, Math.abs(longT), "M月d天HH时mm分ss秒", "");
+        count.startCount(tvCtime, Math.max(0L, longT), "M月d天HH时mm分ss秒", "");
         count.setOnFinishedListener(new CountDownManager.OnFinishedListener() {
             @Override
             public void onFinished() {

@@ -147,11 +147,9 @@ public class ActivityDetailHeadLayout extends FrameLayout implements LifecycleOb
         count = new CountDownManager();
 
 
-        // Math.abs makes a time already in the past count the elapsed amount instead of a negative
-        // one. For example, an end 10 s ago gives sub = -10000, and the countdown runs from 10000
-        // ms.
+        // A time already in the past counts as zero.
         long sub = FormatUtils.str2Millis(time, "yyyy-MM-dd HH:mm:ss") - System.currentTimeMillis();
-        count.startCount(tvCountDownTime, Math.abs(sub), "M月d天HH时mm分ss秒", "");
+        count.startCount(tvCountDownTime, Math.max(0L, sub), "M月d天HH时mm分ss秒", "");
         count.setOnFinishedListener(new CountDownManager.OnFinishedListener() {
             @Override
             public void onFinished() {
