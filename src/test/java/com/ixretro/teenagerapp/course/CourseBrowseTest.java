@@ -85,6 +85,17 @@ public class CourseBrowseTest extends CourseTestBase {
     }
 
     @Test
+    public void d2FilterWithoutCategories() throws Exception {
+        server.clear("courseCategories");
+        IndexActivity index = startIndex();
+        tap(index.findViewById(R.id.tl_main), "课程");
+        settle(1000);
+        keChengFragmnet kc = fragment(index, keChengFragmnet.class);
+        tap(kc.getView(), "筛选");
+        shadowOf(index).receiveResult(shadowOf(index).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+    }
+
+    @Test
     public void d2FilterByTypeWayAndTeacher() throws Exception {
         IndexActivity index = startIndex();
         courseTab(index);
@@ -99,6 +110,11 @@ public class CourseBrowseTest extends CourseTestBase {
         tap(root.findViewById(R.id.recycler_view_type_1), "综合");
         waitFor(() -> "该分类暂无详细数据".equals(lastToast()));
 
+        tap(root.findViewById(R.id.recycler_view_type_1), "科技");
+        waitFor(() -> find(root.findViewById(R.id.recycler_view_type_2), "编程") != null);
+        // A type without subtypes takes away the last type's subtypes.
+        tap(root.findViewById(R.id.recycler_view_type_1), "综合");
+        waitFor(() -> find(root.findViewById(R.id.recycler_view_type_2), "编程") == null);
         tap(root.findViewById(R.id.recycler_view_type_1), "科技");
         waitFor(() -> find(root.findViewById(R.id.recycler_view_type_2), "编程") != null);
         tap(root.findViewById(R.id.recycler_view_type_2), "编程");

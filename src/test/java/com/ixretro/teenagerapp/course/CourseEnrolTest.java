@@ -16,6 +16,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -93,6 +94,15 @@ public class CourseEnrolTest extends CourseTestBase {
         login(PARENT);
         BaoMingKcActivity none = enrol("11", false, BaoMingKcActivity.class);
         tap(none.findViewById(R.id.tv_pay));
+        waitFor(() -> "请选择报名学员".equals(lastToast()));
+        // The online form leaves the check to the server and shows its answer.
+        Activity des = detail("8", true);
+        tap(des.findViewById(R.id.tv_bm));
+        BaoMingWebActivity web = next(des, BaoMingWebActivity.class);
+        waitText(web, "支付￥");
+        settle(500);
+        ShadowToast.reset();
+        tap(web.findViewById(R.id.tv_pay));
         waitFor(() -> "请选择报名学员".equals(lastToast()));
     }
 

@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,7 +148,10 @@ public class CourseLearnTest extends CourseTestBase {
         ExerciseActivity ex = next(content, ExerciseActivity.class);
         waitText(ex, "哪些颜色属于暖色？");
         assertTrue(shown(ex).contains("下面哪一个是三原色之一？"));
-        answer(ex, new int[][]{{1}, {0, 2}});
+        // An option picked and taken back again leaves its question unanswered.
+        answer(ex, new int[][]{{1}, {0, 0}});
+        assertFalse(ex.findViewById(R.id.btn_commit).isClickable());
+        answer(ex, new int[][]{{}, {0, 2}});
         tap(ex.findViewById(R.id.btn_commit));
         tap(dialog(), "确定");
         waitFor(() -> "保存成功".equals(lastToast()));

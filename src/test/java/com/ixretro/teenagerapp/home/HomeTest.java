@@ -111,7 +111,7 @@ public class HomeTest extends AppTestBase {
         View home = index.findViewById(R.id.sv_home);
         waitFor(() -> text(home).contains("春季研学·走进科技馆"));
         String shown = text(home);
-        for (String s : new String[]{"清明节放假通知", "如何培养孩子的阅读习惯", "少儿创意美术", "3.7", "青少年绘画大赛"}) {
+        for (String s : new String[]{"清明节放假通知", "如何培养孩子的阅读习惯", "少儿创意美术", "3.7", "3评分", "青少年绘画大赛"}) {
             assertTrue(s, shown.contains(s));
         }
         assertEquals(View.VISIBLE, index.findViewById(R.id.view_msg_tip).getVisibility());

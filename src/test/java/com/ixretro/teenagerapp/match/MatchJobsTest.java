@@ -1,5 +1,6 @@
 package com.ixretro.teenagerapp.match;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.graphics.drawable.BitmapDrawable;
@@ -48,6 +49,9 @@ public class MatchJobsTest extends MatchTestBase {
         IndexActivity index = startIndex();
         tap(index.findViewById(R.id.tl_main), "赛事");
         waitFor(() -> "暂无分类数据".equals(lastToast()));
+        // A filter confirmed with no category pages loaded leaves the empty tab strip as it is.
+        tap(fragment(index, MatchFragment.class).getView().findViewById(R.id.fl_match_filter));
+        shadowOf(index).receiveResult(shadowOf(index).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
     }
 
     private IndexMatchDetailActivity detail(String id, int type, String name) {

@@ -98,6 +98,16 @@ public class ShellTest extends AppTestBase {
         shadowOf(index).receiveResult(login.intent, shadowOf(screen).getResultCode(), null);
         assertEquals(2, page(index));
         assertEquals(View.VISIBLE, index.findViewById(R.id.fl_header).getVisibility());
+
+        // A tab reached by swiping counts as the one shown before 我的 too.
+        ((ViewPager) index.findViewById(R.id.vp_main)).setCurrentItem(3);
+        tap(tab(index, 4));
+        login = shadowOf(index).getNextStartedActivityForResult();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        screen = open(LoginActivity.class, login.intent);
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(index).receiveResult(login.intent, shadowOf(screen).getResultCode(), null);
+        assertEquals(3, page(index));
     }
 
     @Test
