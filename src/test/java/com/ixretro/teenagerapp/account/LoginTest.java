@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import static com.ixretro.teenagerapp.account.Flow.*;
 import static org.junit.Assert.*;
 
-/** Jobs B1–B5 and B9 (the WeChat registration branch is in RegisterTest): logging in by SMS code, password, WeChat and QQ; the agreement; resetting a password. */
+/** Logging in by SMS code, password, WeChat and QQ (the WeChat registration branch is in RegisterTest); the agreement; resetting a password. */
 public class LoginTest extends AppTestBase {
 
     /** The index screen, logged out: 我的 opens the login screen. */
@@ -45,7 +45,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void b1LoginWithSmsCode() throws Exception {
+    public void loginWithSmsCode() throws Exception {
         LoginActivity login = loginScreen();
         tapFor(login, R.id.tv_get_code, "请输入手机号");
         tapFor(login, R.id.ll_login, "请输入手机号码");
@@ -64,7 +64,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void b2LoginWithPassword() throws Exception {
+    public void loginWithPassword() throws Exception {
         LoginActivity login = loginScreen();
         assertEquals(View.GONE, login.findViewById(R.id.tv_forget).getVisibility());
         tap(login, R.id.tv_change);
@@ -88,7 +88,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void b3LoginWithWechatBindsPhone() throws Exception {
+    public void loginWithWechatBindsPhone() throws Exception {
         LoginActivity login = loginScreen();
         tapFor(login, R.id.ll_wx, "用户未安装微信");
         // What WeChat's answers make WXEntryActivity post: a denied authorisation ...
@@ -114,13 +114,13 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void b4LoginWithQq() throws Exception {
+    public void loginWithQq() throws Exception {
         LoginActivity login = loginScreen();
         tapFor(login, R.id.ll_qq, "用户未安装QQ");
     }
 
     @Test
-    public void b5ReadAgreement() throws Exception {
+    public void readAgreement() throws Exception {
         LoginActivity login = loginScreen();
         tap(login, R.id.tv_agreement);
         Activity agreement = go(login, AgreementActivity.class);
@@ -130,7 +130,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void b9ResetForgottenPassword() throws Exception {
+    public void resetForgottenPassword() throws Exception {
         LoginActivity login = loginScreen();
         tap(login, R.id.tv_change);
         tap(login, R.id.tv_forget);

@@ -32,7 +32,7 @@ import static com.ixretro.teenagerapp.account.Flow.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs B6–B8: choosing a role and registering as a parent or as a student. */
+/** Choosing a role and registering as a parent or as a student. */
 public class RegisterTest extends AppTestBase {
 
     /** Picks a grade in the popup the grade button opens (its list comes from the server). */
@@ -57,7 +57,7 @@ public class RegisterTest extends AppTestBase {
     }
 
     @Test
-    public void b6ChooseRole() throws Exception {
+    public void chooseRole() throws Exception {
         LoginActivity login = LoginTest.loginScreen();
         tap(login, R.id.ll_register);
         SelectedRoleActivity role = go(login, SelectedRoleActivity.class);
@@ -73,7 +73,7 @@ public class RegisterTest extends AppTestBase {
     }
 
     @Test
-    public void b7RegisterAsParent() throws Exception {
+    public void registerAsParent() throws Exception {
         String phone = "13900000011", child = "13900000012";
         LoginActivity login = LoginTest.loginScreen();
         tap(login, R.id.ll_register);
@@ -128,9 +128,9 @@ public class RegisterTest extends AppTestBase {
         assertFalse(SharePrefsUtil.getInstance().getString("token").isEmpty());
     }
 
-    /** B8 reached from WeChat: an unbound openid, then a phone not registered yet (answer -2). */
+    /** Registering as a student, reached from WeChat: an unbound openid, then a phone not registered yet (answer -2). */
     @Test
-    public void b8RegisterAsStudentAfterWechat() throws Exception {
+    public void registerAsStudentAfterWechat() throws Exception {
         String phone = "13900000021", parentPhone = "13900000022";
         LoginActivity login = LoginTest.loginScreen();
         tapFor(login, R.id.ll_wx, "用户未安装微信");

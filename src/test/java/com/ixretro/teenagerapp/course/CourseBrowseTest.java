@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1–D6, D12–D14: browsing courses, their detail, favourites, sharing, reviews, palace, past runs and teachers. */
+/** Browsing courses, their detail, favourites, sharing, reviews, palace, past runs and teachers. */
 public class CourseBrowseTest extends CourseTestBase {
 
     /** The course page shown in the course tab's pager. */
@@ -67,7 +67,7 @@ public class CourseBrowseTest extends CourseTestBase {
     }
 
     @Test
-    public void d1BrowseByCategoryForCityAndPalace() throws Exception {
+    public void browseByCategoryForCityAndPalace() throws Exception {
         IndexActivity index = startIndex();
         courseTab(index);
         keChengFragmnet kc = fragment(index, keChengFragmnet.class);
@@ -85,7 +85,7 @@ public class CourseBrowseTest extends CourseTestBase {
     }
 
     @Test
-    public void d2FilterWithoutCategories() throws Exception {
+    public void filterWithoutCategories() throws Exception {
         server.clear("courseCategories");
         IndexActivity index = startIndex();
         tap(index.findViewById(R.id.tl_main), "课程");
@@ -96,7 +96,7 @@ public class CourseBrowseTest extends CourseTestBase {
     }
 
     @Test
-    public void d2FilterByTypeWayAndTeacher() throws Exception {
+    public void filterByTypeWayAndTeacher() throws Exception {
         IndexActivity index = startIndex();
         courseTab(index);
         pickPalace(index, "海淀区青少年活动中心");
@@ -139,7 +139,7 @@ public class CourseBrowseTest extends CourseTestBase {
     }
 
     @Test
-    public void d3CourseDetailOfflineAndOnline() throws Exception {
+    public void courseDetailOfflineAndOnline() throws Exception {
         IndexActivity index = startIndex();
         courseTab(index);
         keChengFragmnet kc = fragment(index, keChengFragmnet.class);
@@ -161,7 +161,7 @@ public class CourseBrowseTest extends CourseTestBase {
     }
 
     @Test
-    public void d4FavouriteAndUnfavourite() {
+    public void favouriteAndUnfavourite() {
         login(STUDENT);
         Activity des = detail("11", false);
         des.findViewById(R.id.iv_collection).performClick();
@@ -181,7 +181,7 @@ public class CourseBrowseTest extends CourseTestBase {
     }
 
     @Test
-    public void d5ShareCourse() {
+    public void shareCourse() {
         Activity des = detail("1", false);
         des.findViewById(R.id.iv_share).performClick();
         Intent chooser = shadowOf(des).getNextStartedActivity();
@@ -191,7 +191,7 @@ public class CourseBrowseTest extends CourseTestBase {
     }
 
     @Test
-    public void d6ReviewsByRating() {
+    public void reviewsByRating() {
         Activity des = detail("1", false);
         tap(des.findViewById(R.id.stb_nav), "课程评价");
         waitFor(() -> shown(des).contains("进度有点快。"));
@@ -204,7 +204,7 @@ public class CourseBrowseTest extends CourseTestBase {
     }
 
     @Test
-    public void d12PalacePage() {
+    public void palacePage() {
         Activity des = detail("1", false);
         des.findViewById(R.id.ll_gong).performClick();
         GongActivity gong = next(des, GongActivity.class);
@@ -221,7 +221,7 @@ public class CourseBrowseTest extends CourseTestBase {
     }
 
     @Test
-    public void d13PastRunsReportAndReviews() {
+    public void pastRunsReportAndReviews() {
         Activity des = detail("1", false);
         des.findViewById(R.id.ll_record).performClick();
         KeChengRecordActivity record = next(des, KeChengRecordActivity.class);
@@ -247,7 +247,7 @@ public class CourseBrowseTest extends CourseTestBase {
     }
 
     @Test
-    public void d14TeacherPage() {
+    public void teacherPage() {
         Activity des = detail("1", false);
         tap(des.findViewById(R.id.rcv_teacher), "王芳");
         TeacherActivity teacher = next(des, TeacherActivity.class);

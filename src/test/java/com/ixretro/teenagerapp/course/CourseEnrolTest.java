@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** D15–D16: enrolling children (or oneself) in a course, paying, and adding a child on the way. */
+/** Enrolling children (or oneself) in a course, paying, and adding a child on the way. */
 public class CourseEnrolTest extends CourseTestBase {
 
     /** The enrolment screen of a course, reached from its detail's 报名 button after the app's start. */
@@ -52,7 +52,7 @@ public class CourseEnrolTest extends CourseTestBase {
     }
 
     @Test
-    public void d15EnrolChildrenAndPay() throws Exception {
+    public void enrolChildrenAndPay() throws Exception {
         login(PARENT);
         BaoMingKcActivity bm = enrol("11", false, BaoMingKcActivity.class);
         assertTrue(shown(bm).contains("素描基础"));
@@ -83,7 +83,7 @@ public class CourseEnrolTest extends CourseTestBase {
     }
 
     @Test
-    public void d15EnrolChecks() throws Exception {
+    public void enrolChecks() throws Exception {
         Activity soon = detail("3", false);
         assertEquals("即将开课", ((TextView) soon.findViewById(R.id.tv_bm)).getText().toString());
         assertFalse(soon.findViewById(R.id.tv_bm).isClickable());
@@ -107,7 +107,7 @@ public class CourseEnrolTest extends CourseTestBase {
     }
 
     @Test
-    public void d15StudentPaysForSelfOnline() throws Exception {
+    public void studentPaysForSelfOnline() throws Exception {
         login(STUDENT);
         BaoMingWebActivity self = enrol("8", true, BaoMingWebActivity.class);
         settle(500);
@@ -120,7 +120,7 @@ public class CourseEnrolTest extends CourseTestBase {
     }
 
     @Test
-    public void d16AddChildWhileEnrolling() throws Exception {
+    public void addChildWhileEnrolling() throws Exception {
         login(PARENT);
         BaoMingKcActivity bm = enrol("11", false, BaoMingKcActivity.class);
         tap(bm.findViewById(R.id.btn_add));

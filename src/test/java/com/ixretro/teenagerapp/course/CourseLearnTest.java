@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D7–D11: lesson catalog and exam card, one lesson, its video, its exercises and their review. */
+/** Lesson catalog and exam card, one lesson, its video, its exercises and their review. */
 public class CourseLearnTest extends CourseTestBase {
 
     /** The catalog tab of a course detail, once its rows are in. */
@@ -56,7 +56,7 @@ public class CourseLearnTest extends CourseTestBase {
     }
 
     @Test
-    public void d7CatalogAndExamCard() {
+    public void catalogAndExamCard() {
         login(STUDENT);
         Activity des = catalog("1", false, "认识色彩");
         String s = shown(des);
@@ -82,7 +82,7 @@ public class CourseLearnTest extends CourseTestBase {
     }
 
     @Test
-    public void d7NotBought() {
+    public void notBought() {
         Activity des = catalog("1", false, "认识色彩");
         tap(des.getWindow().getDecorView(), "认识色彩");
         assertEquals("您需购买此课程后才能观看", lastToast());
@@ -99,7 +99,7 @@ public class CourseLearnTest extends CourseTestBase {
     }
 
     @Test
-    public void d8StudyOneLesson() {
+    public void studyOneLesson() {
         login(STUDENT);
         KeChengContentActivity content = lesson("认识色彩");
         String s = shown(content);
@@ -120,7 +120,7 @@ public class CourseLearnTest extends CourseTestBase {
     }
 
     @Test
-    public void d9WatchLessonVideo() {
+    public void watchLessonVideo() {
         login(PARENT);
         Activity web = catalog("2", true, "你好，Python");
         tap(inRow(web, "你好，Python", R.id.iv_play));
@@ -141,7 +141,7 @@ public class CourseLearnTest extends CourseTestBase {
     }
 
     @Test
-    public void d10AnswerExercisesAndSubmit() {
+    public void answerExercisesAndSubmit() {
         login(STUDENT);
         KeChengContentActivity content = lesson("认识色彩");
         tap(content.findViewById(R.id.tv_finish));
@@ -161,7 +161,7 @@ public class CourseLearnTest extends CourseTestBase {
     }
 
     @Test
-    public void d10ExerciseChecks() throws Exception {
+    public void exerciseChecks() throws Exception {
         Intent noId = new Intent().putExtra("studentid", "13");
         open(ExerciseActivity.class, noId);
         assertEquals("没有找到相应的习题", lastToast());
@@ -183,7 +183,7 @@ public class CourseLearnTest extends CourseTestBase {
     }
 
     @Test
-    public void d11ReviewAnsweredExercises() throws Exception {
+    public void reviewAnsweredExercises() throws Exception {
         login(STUDENT);
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "student/user/course/plan/101/exercises").openConnection();
         c.setRequestMethod("POST");

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs C1–C9: the home page and what it leads to, news, announcements and search. */
+/** The home page and what it leads to, news, announcements and search. */
 public class HomeTest extends AppTestBase {
 
     private static String text(View root) {
@@ -105,7 +105,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void c1HomePage() throws Exception {
+    public void homePage() throws Exception {
         login(PARENT);
         Activity index = home();
         View home = index.findViewById(R.id.sv_home);
@@ -128,7 +128,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void c2GuessYouLike() throws Exception {
+    public void guessYouLike() throws Exception {
         login(STUDENT);
         Activity index = home();
         ViewPager guesses = index.findViewById(R.id.vp_data);
@@ -146,7 +146,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void c3Shortcuts() throws Exception {
+    public void shortcuts() throws Exception {
         Activity index = home();
         tap(index.findViewById(R.id.ll_search));
         started(SearchActivity.class);
@@ -167,7 +167,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void c4CourseLists() throws Exception {
+    public void courseLists() throws Exception {
         Activity index = home();
         tap(index.findViewById(R.id.btn_kc));
         KechengListActivity list = follow(KechengListActivity.class);
@@ -178,7 +178,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void c5AllActivities() throws Exception {
+    public void allActivities() throws Exception {
         Activity index = home();
         tap(index.findViewById(R.id.btn_activity));
         MoreActivityListActivity list = follow(MoreActivityListActivity.class);
@@ -190,7 +190,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void c6AllMatches() throws Exception {
+    public void allMatches() throws Exception {
         Activity index = home();
         tap(index.findViewById(R.id.btn_ss));
         MoreMatchListActivity list = follow(MoreMatchListActivity.class);
@@ -202,7 +202,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void c7NewsAndArticleLinks() throws Exception {
+    public void newsAndArticleLinks() throws Exception {
         Activity index = home();
         tap(index.findViewById(R.id.btn_news));
         MoreNewsListActivity list = follow(MoreNewsListActivity.class);
@@ -225,7 +225,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void c8Announcements() throws Exception {
+    public void announcements() throws Exception {
         Activity index = home();
         tap(index.findViewById(R.id.ll_gg));
         AnnouncementActivity list = follow(AnnouncementActivity.class);
@@ -245,7 +245,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void c9SearchWithHistory() throws Exception {
+    public void searchWithHistory() throws Exception {
         Activity index = home();
         tap(index.findViewById(R.id.ll_search));
         SearchActivity screen = follow(SearchActivity.class);

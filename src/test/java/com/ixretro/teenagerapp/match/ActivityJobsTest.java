@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs E1, E3, E4, E5, E11 on activities: browse, filter, detail, sign up and pay, past runs. */
+/** Activities: browse, filter, detail, sign up and pay, past runs. */
 public class ActivityJobsTest extends MatchTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs E2, E6, E7, E8, E9, E10 (matches): browse, check-in code, detail, individual sign-up, create and join a team. */
+/** Matches: browse, check-in code, detail, individual sign-up, create and join a team. */
 public class MatchJobsTest extends MatchTestBase {
 
     @Test

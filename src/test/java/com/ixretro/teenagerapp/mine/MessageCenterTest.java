@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F17 the message center: latest announcement, notification and push; reading the notifications. */
+/** The message center: latest announcement, notification and push; reading the notifications. */
 public class MessageCenterTest extends MineTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1 a student's summary on 我的; F2 a parent's child cards and the lists they lead to. */
+/** A student's summary on 我的; a parent's child cards and the lists they lead to. */
 public class MineSummaryTest extends MineTestBase {
 
     private String text(int id) {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F6 my activities with their check-in codes, F7 my matches with their stages and my team, and reviewing them once (F5). */
+/** My activities with their check-in codes, my matches with their stages and my team, and reviewing them once. */
 public class MyActivitiesMatchesTest extends MineTestBase {
 
     /** Opens the list from 赵刚's card of 赵小雨. */

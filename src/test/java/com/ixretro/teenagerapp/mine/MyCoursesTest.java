@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F3 my courses by status and child, with the lesson arrangement; F4 my online courses; F5 reviewing a course. */
+/** My courses by status and child, with the lesson arrangement; my online courses; reviewing a course. */
 public class MyCoursesTest extends MineTestBase {
 
     @Test

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F12 my exercises, F13 my favourites, F14 exam records, F15 my ranking, F16 ability analysis. */
+/** My exercises, my favourites, exam records, my ranking, ability analysis. */
 public class StudyRecordsTest extends MineTestBase {
 
     /** The list row that shows the text. */

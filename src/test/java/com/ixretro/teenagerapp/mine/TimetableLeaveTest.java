@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F8 the timetable and daily check-in, F9 check-in records, F10 asking for leave, F11 leave requests. */
+/** The timetable and daily check-in, check-in records, asking for leave, leave requests. */
 public class TimetableLeaveTest extends MineTestBase {
 
     private static final LocalDate TODAY = LocalDate.now();

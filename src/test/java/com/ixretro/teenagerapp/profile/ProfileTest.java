@@ -30,7 +30,7 @@ import static com.ixretro.teenagerapp.account.Flow.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs G1–G8: profiles, a child's login, settings, password, feedback, about us. */
+/** Profiles, a child's login, settings, password, feedback, about us. */
 public class ProfileTest extends AppTestBase {
 
     private Activity index;
@@ -60,7 +60,7 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
-    public void g1EditMyStudentProfile() throws Exception {
+    public void editMyStudentProfile() throws Exception {
         StudentInfoActivity info = row(mineAs(STUDENT), R.id.rl_child, StudentInfoActivity.class);
         waitFor(() -> allText(info).contains("李明"));
         assertTrue(allText(info), allText(info).contains("初一") && allText(info).contains(STUDENT));
@@ -76,7 +76,7 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
-    public void g2g3ParentEditsChildAndGivesItALogin() throws Exception {
+    public void parentEditsChildAndGivesItALogin() throws Exception {
         View mine = mineAs(PARENT);
         waitFor(() -> byText(mine, "张小明") != null);
         View card = byText(mine, "张小明");
@@ -110,7 +110,7 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
-    public void g4MyInfoAndAvatar() throws Exception {
+    public void myInfoAndAvatar() throws Exception {
         UserInfoActivity info = row(mineAs(PARENT), R.id.civ_header, UserInfoActivity.class);
         waitFor(() -> allText(info).contains("张伟"));
         assertTrue(allText(info).contains(PARENT));
@@ -122,9 +122,13 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
-    public void g5SettingsAndLogout() throws Exception {
+    public void settingsAndLogout() throws Exception {
+        View mine = mineAs(STUDENT);
+        settle(1500); // the page's pictures reach Glide's disk cache first
+        // The cache then holds one known 4 KB file.
+        com.ixretro.teenagerapp.utils.CleanDataUtils.clearAllCache(org.robolectric.RuntimeEnvironment.getApplication());
         java.nio.file.Files.write(new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "img.cache").toPath(), new byte[4096]);
-        SettingActivity settings = row(mineAs(STUDENT), R.id.ll_setting, SettingActivity.class);
+        SettingActivity settings = row(mine, R.id.ll_setting, SettingActivity.class);
         waitFor(() -> STUDENT.equals(text(settings, R.id.tv_mobile)));
         assertEquals("未绑定", text(settings, R.id.tv_wechat_account));
         assertEquals("未绑定", text(settings, R.id.tv_qq_account));
@@ -144,7 +148,7 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
-    public void g6ChangePassword() throws Exception {
+    public void changePassword() throws Exception {
         SettingActivity settings = row(mineAs(PARENT), R.id.ll_setting, SettingActivity.class);
         tap(settings, R.id.ll_modify_password);
         ChangePwdActivity change = go(settings, ChangePwdActivity.class);
@@ -162,7 +166,7 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
-    public void g7SendFeedback() throws Exception {
+    public void sendFeedback() throws Exception {
         FeedbackActivity feedback = row(mineAs(STUDENT), R.id.ll_yjfk, FeedbackActivity.class);
         tapFor(feedback, R.id.btn_submit, "请输入反馈内容");
         pickImage(feedback, R.id.iv_img);
@@ -177,7 +181,7 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
-    public void g8AboutUs() throws Exception {
+    public void aboutUs() throws Exception {
         AboutUsActivity about = row(mineAs(STUDENT), R.id.ll_gywm, AboutUsActivity.class);
         assertTrue(allText(about).contains("关于我们") && allText(about).contains("版本号：V"));
     }

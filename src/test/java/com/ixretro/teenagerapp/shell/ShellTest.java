@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A1–A7: the start, the tabs, exit, city and palace, scanning, update and session expiry. */
+/** The start, the tabs, exit, city and palace, scanning, update and session expiry. */
 public class ShellTest extends AppTestBase {
 
     private static View tab(Activity index, int i) {
@@ -62,7 +62,7 @@ public class ShellTest extends AppTestBase {
     }
 
     @Test
-    public void a1StartRoutesBySavedRole() throws Exception {
+    public void startRoutesBySavedRole() throws Exception {
         Activity parent = start();
         assertTrue(parent instanceof ParentIndexActivity);
         settle(1500);
@@ -79,7 +79,7 @@ public class ShellTest extends AppTestBase {
     }
 
     @Test
-    public void a2TabsAndLoginGate() throws Exception {
+    public void tabsAndLoginGate() throws Exception {
         Activity index = start();
         tap(tab(index, 2));
         assertEquals(2, page(index));
@@ -111,7 +111,7 @@ public class ShellTest extends AppTestBase {
     }
 
     @Test
-    public void a3DoubleBackExits() throws Exception {
+    public void doubleBackExits() throws Exception {
         Activity index = start();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         index.onKeyDown(KeyEvent.KEYCODE_BACK, back);
@@ -122,7 +122,7 @@ public class ShellTest extends AppTestBase {
     }
 
     @Test
-    public void a4PickCityAndPalace() throws Exception {
+    public void pickCityAndPalace() throws Exception {
         FragmentActivity index = (FragmentActivity) start();
         settle(1000);
         tap(tab(index, 1));
@@ -169,7 +169,7 @@ public class ShellTest extends AppTestBase {
     }
 
     @Test
-    public void a5ScanQrCode() throws Exception {
+    public void scanQrCode() throws Exception {
         IndexActivity index = (IndexActivity) start();
         tap(index.findViewById(R.id.iv_right));
         ShadowActivity.IntentForResult scan = shadowOf(index).getNextStartedActivityForResult();
@@ -187,7 +187,7 @@ public class ShellTest extends AppTestBase {
     }
 
     @Test
-    public void a6OfferedUpdateWhenServerIsNewer() throws Exception {
+    public void offeredUpdateWhenServerIsNewer() throws Exception {
         Activity same = start();
         settle(1000);
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
@@ -208,7 +208,7 @@ public class ShellTest extends AppTestBase {
     }
 
     @Test
-    public void a7SessionExpiredThenLogout() throws Exception {
+    public void sessionExpiredThenLogout() throws Exception {
         SharePrefsUtil.getInstance().putString("token", "no-longer-valid");
         Activity index = start();
         // The home page asks for the unread messages with the saved token: the server answers 401.
