@@ -30,9 +30,9 @@ public class HomeRecommendAdapter extends BaseRcvAdapter<IndexDataBean.DataBean.
             if(bean.courseReviewSum<1000){
                 comments=(long)bean.courseReviewSum+"";
             }else if(bean.courseReviewSum<10000){
-                comments=new BigDecimal(((double)bean.courseReviewSum/(double)1000)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()+""+"k";
+                comments=new BigDecimal(bean.courseReviewSum/1000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()+""+"k";
             }else{
-                comments=new BigDecimal(((double)bean.courseReviewSum/(double)10000)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()+""+"w";
+                comments=new BigDecimal(bean.courseReviewSum/10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()+""+"w";
             }
             // A null courseReviewScore is shown as "0.0" rather than failing on floatValue.
             holder.setText(R.id.tv_title, bean.courseName)
