@@ -509,10 +509,9 @@ public abstract class IndexActivity extends BaseAppCompatActivity {
                             if (result != null
                                     && (result.getGeocodeAddressList() != null)
                                     && (result.getGeocodeAddressList().size() > 0)) {
-                                boolean found = false;
                                 for (GeocodeAddress addressList : result.getGeocodeAddressList()) {
                                     // The first address whose city contains the name, or whose
-                                    // province contains the province, is taken. The loop stops
+                                    // province contains the province, is taken. The search ends
                                     // there.
                                     if (addressList.getCity().contains(cityName)
                                             || addressList.getProvince().contains(provinceName)) {
@@ -527,20 +526,13 @@ public abstract class IndexActivity extends BaseAppCompatActivity {
                                         Logger.e("index","getAdCode3");
                                         getGongList();
                                         dismissProgressDialog();
-                                        found = true;
-                                        break;
+                                        return;
                                     }
                                 }
-                                if (!found) {
-                                    showMsg("未找到" + cityName + "城市");
-                                    setCityText(DemoApplication.getInstance().curCityName);
-                                    dismissProgressDialog();
-                                }
-                            } else {
-                                showMsg("未找到" + cityName + "城市");
-                                setCityText(DemoApplication.getInstance().curCityName);
-                                dismissProgressDialog();
                             }
+                            showMsg("未找到" + cityName + "城市");
+                            setCityText(DemoApplication.getInstance().curCityName);
+                            dismissProgressDialog();
                         } else {
                             setCityText(DemoApplication.getInstance().curCityName);
                             dismissProgressDialog();

@@ -79,8 +79,8 @@ public abstract class AbsBaseAdapter<T> extends BaseAdapter {
     }
 
 
-    private void initDate() {
-        for (int i = 0; i < datas.size(); i++) {
+    private void initDate(int from) {
+        for (int i = from; i < datas.size(); i++) {
             ItemState itemState = new ItemState();
             itemState.setSelected(false);
             itemState.setData(datas.get(i));
@@ -93,7 +93,7 @@ public abstract class AbsBaseAdapter<T> extends BaseAdapter {
         // remembering on, every row starts unselected.
         this.datas = datas;
         if (isNeedToRemember){
-            initDate();
+            initDate(0);
         }
         notifyDataSetChanged();
     }
@@ -102,12 +102,7 @@ public abstract class AbsBaseAdapter<T> extends BaseAdapter {
         int start = this.datas.size();
         this.datas.addAll(datas);
         if (isNeedToRemember){
-            for (int i = start; i < this.datas.size(); i++) {
-                ItemState itemState = new ItemState();
-                itemState.setSelected(false);
-                itemState.setData(this.datas.get(i));
-                map_isSelected.put(i, itemState);
-            }
+            initDate(start);
         }
         notifyDataSetChanged();
     }
@@ -172,7 +167,7 @@ public abstract class AbsBaseAdapter<T> extends BaseAdapter {
 
     public void cleanAllState() {
         this.lastSeletPosition = -1;
-        initDate();
+        initDate(0);
         notifyDataSetChanged();
     }
 

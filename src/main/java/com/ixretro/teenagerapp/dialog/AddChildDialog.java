@@ -179,7 +179,6 @@ public class AddChildDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onFailed(String error) {
                 Logger.d("upload==>>", error);
-                headerUrl = null;
                 ivHeader.setImageResource(R.drawable.icon_header_default);
                 MyToast.show("头像上传失败");
             }

@@ -65,11 +65,11 @@ public abstract class AbsBaseAdapter<T> extends BaseAdapter {
     }
 
     /**
-     * Overwrites each index with an unselected state but never removes keys. After shrinking from
-     * 5 rows to 3, keys 3 and 4 remain.
+     * Overwrites each index from {@code from} on with an unselected state but never removes keys.
+     * After shrinking from 5 rows to 3, keys 3 and 4 remain.
      */
-    private void initDate() {
-        for (int i = 0; i < datas.size(); i++) {
+    private void initDate(int from) {
+        for (int i = from; i < datas.size(); i++) {
             ItemState itemState = new ItemState<T>();
             itemState.setSelected(false);
             itemState.setData(datas.get(i));
@@ -81,7 +81,7 @@ public abstract class AbsBaseAdapter<T> extends BaseAdapter {
         // Keeps the caller's list itself, so addDatas later appends into it.
         this.datas = datas;
         if (isNeedToRemember) {
-            initDate();
+            initDate(0);
         }
         notifyDataSetChanged();
     }
@@ -91,12 +91,7 @@ public abstract class AbsBaseAdapter<T> extends BaseAdapter {
         int start = this.datas.size();
         this.datas.addAll(data);
         if (isNeedToRemember) {
-            for (int i = start; i < datas.size(); i++) {
-                ItemState itemState = new ItemState<T>();
-                itemState.setSelected(false);
-                itemState.setData(datas.get(i));
-                map_isSelected.put(i, itemState);
-            }
+            initDate(start);
         }
         notifyDataSetChanged();
     }
@@ -154,7 +149,7 @@ public abstract class AbsBaseAdapter<T> extends BaseAdapter {
 
     public void cleanAllState() {
         lastSeletPosition = -1;
-        initDate();
+        initDate(0);
         notifyDataSetChanged();
     }
     //切换选择变化

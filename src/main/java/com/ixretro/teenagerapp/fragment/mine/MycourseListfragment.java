@@ -293,6 +293,10 @@ public class MycourseListfragment extends BaseFragment implements OnItemClickLis
         super.onResume();
 
         // Reloads on every resume from page 1, replacing the list.
+        reloadFromFirstPage();
+    }
+
+    private void reloadFromFirstPage() {
         isRefresh = true;
         page = 1;
         srflData.setNoMoreData(false);
@@ -309,14 +313,7 @@ public class MycourseListfragment extends BaseFragment implements OnItemClickLis
         // for that student.
         if (busBean.type == 1) {
             this.stuId = busBean.t;
-            isRefresh = true;
-            page = 1;
-            srflData.setNoMoreData(false);
-            if ("5".equals(teachingStatus)) {
-                getWebList();
-            } else {
-                getList();
-            }
+            reloadFromFirstPage();
         }
     }
 }
