@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixretro.teenagerapp.AppTestBase;
@@ -133,6 +134,13 @@ public class HomeTest extends AppTestBase {
         Activity index = home();
         ViewPager guesses = index.findViewById(R.id.vp_data);
         waitFor(() -> text(page(guesses, 2)).contains("三人篮球赛"));
+        // Eleven courses to guess: the second page adds the eleventh.
+        RecyclerView courses = page(guesses, 0).findViewById(R.id.xrcv_data);
+        int firstPage = courses.getAdapter().getItemCount();
+        loadMore(index.findViewById(R.id.srfl_data));
+        waitFor(() -> courses.getAdapter().getItemCount() > firstPage);
+        settle(300);
+        assertEquals(firstPage + 1, courses.getAdapter().getItemCount());
         click(index.findViewById(R.id.stl_like), "赛事");
         assertEquals(2, guesses.getCurrentItem());
         clickRow(page(guesses, 2), "三人篮球赛");
@@ -183,7 +191,13 @@ public class HomeTest extends AppTestBase {
         tap(index.findViewById(R.id.btn_activity));
         MoreActivityListActivity list = follow(MoreActivityListActivity.class);
         waitFor(() -> allText(list).contains("少儿合唱展演"));
-        clickRow(list.findViewById(R.id.recycler_view), "少儿合唱展演");
+        // The second page holds the eleventh activity, not the first ten again.
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        loadMore(list.findViewById(R.id.smart_refresh_layout));
+        waitFor(() -> rows.getAdapter().getItemCount() > 10);
+        settle(300);
+        assertEquals(11, rows.getAdapter().getItemCount());
+        clickRow(rows, "少儿合唱展演");
         Intent detail = started(IndexActivityDetailActivity.class);
         assertEquals("2", detail.getStringExtra("id"));
         assertEquals(2, detail.getIntExtra("type", -1));
@@ -195,7 +209,12 @@ public class HomeTest extends AppTestBase {
         tap(index.findViewById(R.id.btn_ss));
         MoreMatchListActivity list = follow(MoreMatchListActivity.class);
         waitFor(() -> allText(list).contains("机器人创客挑战赛"));
-        clickRow(list.findViewById(R.id.recycler_view), "机器人创客挑战赛");
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        loadMore(list.findViewById(R.id.smart_refresh_layout));
+        waitFor(() -> rows.getAdapter().getItemCount() > 10);
+        settle(300);
+        assertEquals(11, rows.getAdapter().getItemCount());
+        clickRow(rows, "机器人创客挑战赛");
         Intent detail = started(IndexMatchDetailActivity.class);
         assertEquals("2", detail.getStringExtra("id"));
         assertEquals(1, detail.getIntExtra("type", -1));

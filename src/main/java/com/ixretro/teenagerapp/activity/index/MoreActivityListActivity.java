@@ -153,10 +153,13 @@ public class MoreActivityListActivity extends BaseAppCompatActivity {
             @Override
             public void onFailed(String error) {
                 Logger.d("student_activity==>>", error);
+                if (page > 1) {
+                    page--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
                 dismissProgressDialog();
             }
-        }, RequestFactory.getInstance().getRequest(new ActivityListReq("0", SharePrefsUtil.getInstance().getString("index_citycode"))));
+        }, RequestFactory.getInstance().getRequest(new ActivityListReq(null, null, SharePrefsUtil.getInstance().getString("index_citycode"), "0", null, null, null, String.valueOf(page))));
     }
 }

@@ -131,11 +131,14 @@ public class SignRecordActivity extends BaseChildrenActivity {
 			@Override
 			public void onFailed(String error) {
 				Logger.d("get_student_course_sign==>>", error);
+				if (currentPage > 1) {
+					currentPage--;
+				}
 				dismissProgressDialog();
 				smartRefreshLayout.finishRefresh();
 				smartRefreshLayout.finishLoadMore();
 			}
-		}, SharePrefsUtil.getInstance().getString("token"),RequestFactory.getInstance().getRequest(new StudentIdListReq(selChildId)));
+		}, SharePrefsUtil.getInstance().getString("token"),RequestFactory.getInstance().getRequest(new StudentIdListReq(selChildId, String.valueOf(currentPage), "10")));
 	}
 
 	@Override

@@ -115,9 +115,12 @@ public class GuessHdFragment extends BaseFragment {
             @Override
             public void onFailed(String error) {
                 Logger.d("student_activity_guess==>>", error);
+                if (page > 1) {
+                    page--;
+                }
                 dismissProgressDialog();
             }
-        }, SharePrefsUtil.getInstance().getString("token"), RequestFactory.getInstance().getRequest(new StudentIdListReq(SharePrefsUtil.getInstance().getString("studentid", ""))));
+        }, SharePrefsUtil.getInstance().getString("token"), RequestFactory.getInstance().getRequest(new StudentIdListReq(SharePrefsUtil.getInstance().getString("studentid", ""), "" + page, "" + limit)));
     }
 
 

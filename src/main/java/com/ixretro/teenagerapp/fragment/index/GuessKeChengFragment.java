@@ -126,9 +126,12 @@ public class GuessKeChengFragment extends BaseFragment {
             @Override
             public void onFailed(String error) {
                 Logger.d("student_course_guess==>>", error);
+                if (page > 1) {
+                    page--;
+                }
                 dismissProgressDialog();
             }
-        }, SharePrefsUtil.getInstance().getString("token"), RequestFactory.getInstance().getRequest(new StudentIdListReq(SharePrefsUtil.getInstance().getString("studentid", ""))));
+        }, SharePrefsUtil.getInstance().getString("token"), RequestFactory.getInstance().getRequest(new StudentIdListReq(SharePrefsUtil.getInstance().getString("studentid", ""), "" + page, "" + limit)));
     }
 
 

@@ -118,10 +118,13 @@ public class GuessSsFragment extends BaseFragment {
             @Override
             public void onFailed(String msg) {
                 Logger.d("student_match_guess==>>", msg);
+                if (page > 1) {
+                    page--;
+                }
                 dismissProgressDialog();
             }
         }, SharePrefsUtil.getInstance().getString("token"), RequestFactory.getInstance().getRequest(
-                new StudentIdListReq(SharePrefsUtil.getInstance().getString("studentid", ""))));
+                new StudentIdListReq(SharePrefsUtil.getInstance().getString("studentid", ""), "" + page, "" + limit)));
     }
 
     @Override

@@ -209,6 +209,9 @@ public class KeChengTjfragment extends BaseFragment implements OnItemClickListen
             @Override
             public void onFailed(String e) {
                 Logger.d("student_course==>>", e);
+                if (page > 1) {
+                    page--;
+                }
             }
         }
                 , RequestFactory.getInstance().getRequest(new KeChengListReq(
@@ -219,6 +222,8 @@ public class KeChengTjfragment extends BaseFragment implements OnItemClickListen
                         , cityCode
                         , categoryId
                         , (sort + "")
+                        , (page + "")
+                        , (limit + "")
                 )));
     }
 

@@ -142,11 +142,14 @@ public class MatchSearchFragment extends BaseFragment {
                 // A failure leaves the shown list untouched and only stops the indicators and the
                 // dialog.
                 Logger.d("student_match==>>", message);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
                 dismissProgressDialog();
             }
         }, RequestFactory.getInstance().getRequest(new ActivityListReq(keyword, "",
-                SharePrefsUtil.getInstance().getString("index_citycode"), "", "", "", "", "")));
+                SharePrefsUtil.getInstance().getString("index_citycode"), "", "", "", "", currentPage + "")));
     }
 }
