@@ -25,6 +25,8 @@ import com.zaaach.citypicker.CityPicker;
 import com.zaaach.citypicker.entity.GongListBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
@@ -201,6 +203,17 @@ public class CourseBrowseTest extends CourseTestBase {
         assertTrue(shown(des).contains("孩子每次都很期待上课。"));
         tap(des.getWindow().getDecorView(), "差评");
         waitFor(() -> shown(des).contains("进度有点快。") && !shown(des).contains("孩子每次都很期待上课。"));
+
+        // Eleven reviews of an online course: pulling up brings the eleventh.
+        Activity web = detail("13", true);
+        tap(web.findViewById(R.id.stb_nav), "课程评价");
+        RecyclerView reviews = web.findViewById(R.id.rcv_evaluate);
+        waitFor(() -> reviews.getAdapter().getItemCount() >= 10);
+        int firstPage = reviews.getAdapter().getItemCount();
+        loadMore(web.findViewById(R.id.srfl_data));
+        waitFor(() -> reviews.getAdapter().getItemCount() > firstPage);
+        settle(300);
+        assertEquals(firstPage + 1, reviews.getAdapter().getItemCount());
     }
 
     @Test
@@ -260,5 +273,20 @@ public class CourseBrowseTest extends CourseTestBase {
         tap(teacher.findViewById(R.id.vp_data), "素描基础");
         Activity course = next(teacher, KeChengDesWebActivity.class);
         waitFor(() -> shown(course).contains("几何体与静物素描"));
+    }
+
+    /** Shows a screen, has the system recreate it (as on rotation) and waits for its page's text again. */
+    private static void recreate(Class<? extends Activity> type, Intent intent, String pageText) {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        waitText(screen.get(), pageText);
+        screen.recreate();
+        waitText(screen.get(), pageText);
+    }
+
+    @Test
+    public void pagesComeBackWhenRecreated() {
+        recreate(KeChengDesActivity.class, new Intent().putExtra("kc_item_id", "1"), "认识色彩");
+        recreate(KeChengDesWebActivity.class, new Intent().putExtra("kc_item_id", "2"), "你好，Python");
+        recreate(TeacherActivity.class, new Intent().putExtra("TEACHER_item_id", "1"), "共有6评价");
     }
 }

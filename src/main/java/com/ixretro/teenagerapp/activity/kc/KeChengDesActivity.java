@@ -401,9 +401,9 @@ public class KeChengDesActivity extends BaseAppCompatActivity implements OnItemC
                     KeChengIntroduceFragment fragIntro = KeChengIntroduceFragment.getInstance(vpData, 0, obj.data);
                     KeChengCatalogFragment fragCata = KeChengCatalogFragment.getInstance(vpData, 1, obj.data, stuId);
                     KeChengEvaluateFragment fragEva = KeChengEvaluateFragment.getInstance(vpData, 2, obj.data);
-                    fragments.add(fragIntro);
-                    fragments.add(fragCata);
-                    fragments.add(fragEva);
+                    fragments.add(instantiateFragment(vpData, 0, fragIntro));
+                    fragments.add(instantiateFragment(vpData, 1, fragCata));
+                    fragments.add(instantiateFragment(vpData, 2, fragEva));
                     adapter = new KeChengVpAdapter(getSupportFragmentManager(), fragments, titles);
                     vpData.setAdapter(adapter);
                     stbNav.setViewPager(vpData, titles);

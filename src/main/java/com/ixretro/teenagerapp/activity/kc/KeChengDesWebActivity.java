@@ -406,9 +406,9 @@ public class KeChengDesWebActivity extends BaseAppCompatActivity implements OnIt
                             KeChengIntroduceFragment fragment0 = KeChengIntroduceFragment.getInstance(vpData, 0, request.data);
                             KeChengCatalogWebFragment fragment1 = KeChengCatalogWebFragment.getInstance(vpData, 1, request.data.id, stuId);
                             KeChengEvaluateFragment fragment2 = KeChengEvaluateFragment.getInstance(vpData, 2, request.data);
-                            fragments.add(fragment0);
-                            fragments.add(fragment1);
-                            fragments.add(fragment2);
+                            fragments.add(instantiateFragment(vpData, 0, fragment0));
+                            fragments.add(instantiateFragment(vpData, 1, fragment1));
+                            fragments.add(instantiateFragment(vpData, 2, fragment2));
                             adapter = new KeChengVpAdapter(getSupportFragmentManager(), fragments, titles);
                             vpData.setAdapter(adapter);
                             stbNav.setViewPager(vpData, titles);

@@ -120,10 +120,10 @@ public class TeacherActivity extends BaseAppCompatActivity {
                         bean.data.id = id;
                     }
                     String[] titles = {"课程", "活动", "赛事", "评价"};
-                    fragments.add(KeChengTeacherfragment.getInstance(vpData, 0, id));
-                    fragments.add(KeChengActivityFagment.getInstance(vpData, 1, id));
-                    fragments.add(KeChengSaiShiFagment.getInstance(vpData, 2, id));
-                    fragments.add(TeacherEvaluateFragment.getInstance(vpData, 3, bean.data));
+                    fragments.add(instantiateFragment(vpData, 0, KeChengTeacherfragment.getInstance(vpData, 0, id)));
+                    fragments.add(instantiateFragment(vpData, 1, KeChengActivityFagment.getInstance(vpData, 1, id)));
+                    fragments.add(instantiateFragment(vpData, 2, KeChengSaiShiFagment.getInstance(vpData, 2, id)));
+                    fragments.add(instantiateFragment(vpData, 3, TeacherEvaluateFragment.getInstance(vpData, 3, bean.data)));
                     vpData.setAdapter(new KeChengVpAdapter(getSupportFragmentManager(), fragments, titles));
                     vpData.setOffscreenPageLimit(titles.length);
                     stbNav.setViewPager(vpData, titles);

@@ -46,9 +46,14 @@ public class KeChengActivityFagment extends BaseFragment {
     private String id;
     private List<HomeActivityBean.DataBean.ListBean> dataHd = new ArrayList<>();
 
+    /** For the system, which recreates the page from its arguments. */
+    public KeChengActivityFagment() {
+    }
+
     /**
-     * The pager, position and course id live only in fields. initViews uses viewPager and
-     * loadDatas sends id, so all of them must be set before the view is created.
+     * The pager, position and course id live in fields; getInstance also keeps position and id
+     * in the arguments. initViews uses viewPager and loadDatas sends id, so all of them must be
+     * set before the view is created.
      */
     public KeChengActivityFagment(AutoHeightViewPager viewPager, int position, String id) {
         this.viewPager = viewPager;
@@ -60,11 +65,20 @@ public class KeChengActivityFagment extends BaseFragment {
         KeChengActivityFagment fragment = new KeChengActivityFagment(viewPager, position, id);
         Bundle bundle = new Bundle();
         bundle.putString("item", "KeChengCatalogFragment");
+        bundle.putInt("position", position);
+        bundle.putString("id", id);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     protected void initViews(View view) {
+        if (viewPager == null) {
+            // Recreated by the system: the pager is the host's, the rest is in the arguments.
+            viewPager = mContext.findViewById(R.id.vp_data);
+            position = getArguments().getInt("position");
+            id = getArguments().getString("id");
+        }
         // Registers the root view with the pager under this fragment's position before the list is
         // built.
         viewPager.setObjectForPosition(rootView, position);

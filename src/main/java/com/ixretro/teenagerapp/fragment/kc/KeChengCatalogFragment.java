@@ -67,6 +67,10 @@ public class KeChengCatalogFragment extends BaseFragment {
     private KeChengDesBean.DataBean data;
     private String stuId;
 
+    /** For the system, which recreates the page from its arguments. */
+    public KeChengCatalogFragment() {
+    }
+
     /**
      * The pager, position, course data and student id are held in fields. initViews needs
      * viewPager, and both requests read data.id and stuId, so none of these can be null.
@@ -82,11 +86,22 @@ public class KeChengCatalogFragment extends BaseFragment {
         KeChengCatalogFragment fragment = new KeChengCatalogFragment(viewPager, position, data, stuId);
         Bundle bundle = new Bundle();
         bundle.putString("item", "KeChengCatalogFragment");
+        bundle.putInt("position", position);
+        bundle.putSerializable("data", data);
+        bundle.putString("stu_id", stuId);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     protected void initViews(View view) {
+        if (viewPager == null) {
+            // Recreated by the system: the pager is the host's, the rest is in the arguments.
+            viewPager = mContext.findViewById(R.id.vp_data);
+            position = getArguments().getInt("position");
+            data = (KeChengDesBean.DataBean) getArguments().getSerializable("data");
+            stuId = getArguments().getString("stu_id");
+        }
         // The root view is registered with the pager under this fragment's position before the
         // list is set up.
         viewPager.setObjectForPosition(rootView, position);

@@ -62,9 +62,13 @@ public class KeChengCatalogWebFragment extends BaseFragment {
 
     private String id, stuId;
 
+    /** For the system, which recreates the page from its arguments. */
+    public KeChengCatalogWebFragment() {
+    }
+
     /**
-     * The pager, slot, course id and student id are kept in fields rather than a Bundle, so they
-     * exist only on the instance built here.
+     * The pager, slot, course id and student id are kept in fields; getInstance also keeps all
+     * but the pager in the arguments, for a page the system recreates.
      */
     public KeChengCatalogWebFragment(AutoHeightViewPager viewPager, int position, String id, String stuId) {
         this.viewPager = viewPager;
@@ -80,6 +84,13 @@ public class KeChengCatalogWebFragment extends BaseFragment {
 
     @Override
     protected void initViews(View view) {
+        if (viewPager == null) {
+            // Recreated by the system: the pager is the host's, the rest is in the arguments.
+            viewPager = mContext.findViewById(R.id.vp_data);
+            position = getArguments().getInt("position");
+            id = getArguments().getString("id");
+            stuId = getArguments().getString("stu_id");
+        }
         // Lets several catalog groups stay expanded at once. The shared expanded-state list is
         // reset further down, before the adapter is attached.
         ExpandableViewHoldersUtil.getInstance().init().setNeedExplanedOnlyOne(false);
@@ -191,6 +202,10 @@ public class KeChengCatalogWebFragment extends BaseFragment {
         KeChengCatalogWebFragment fragment = new KeChengCatalogWebFragment(viewPager, position, id, stuId);
         Bundle args = new Bundle();
         args.putString("item", "KeChengCatalogWebFragment");
+        args.putInt("position", position);
+        args.putString("id", id);
+        args.putString("stu_id", stuId);
+        fragment.setArguments(args);
         return fragment;
     }
 

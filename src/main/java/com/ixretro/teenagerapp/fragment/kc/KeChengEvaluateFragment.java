@@ -68,6 +68,10 @@ public class KeChengEvaluateFragment extends BaseFragment {
     private int position;
     private KeChengDesBean.DataBean data;
 
+    /** For the system, which recreates the page from its arguments. */
+    public KeChengEvaluateFragment() {
+    }
+
     public KeChengEvaluateFragment(AutoHeightViewPager viewPager, int position, KeChengDesBean.DataBean data) {
         this.viewPager = viewPager;
         this.position = position;
@@ -81,6 +85,12 @@ public class KeChengEvaluateFragment extends BaseFragment {
 
     @Override
     protected void initViews(View view) {
+        if (viewPager == null) {
+            // Recreated by the system: the pager is the host's, the rest is in the arguments.
+            viewPager = mContext.findViewById(R.id.vp_data);
+            position = getArguments().getInt("position");
+            data = (KeChengDesBean.DataBean) getArguments().getSerializable("data");
+        }
         // A null score shows "0.0" and zero stars rather than the text "null".
         tvMark.setText(data.courseReviewScore == null? "0.0":("" + data.courseReviewScore));
         cbrbKc.setStarProgress(data.courseReviewScore == null ? 0 :data.courseReviewScore.floatValue());
@@ -153,6 +163,7 @@ public class KeChengEvaluateFragment extends BaseFragment {
             public void onSuccess(KeChengEvaBean bean) {
                 Logger.d("student_relation_review==>>", JsonUtil.getJsonFromObj(bean));
                 if (bean.code == 0) {
+                    totalPage = bean.data.totalPage;
                     if (bean.code == 0) {
                         // A null or empty list is shown as a single placeholder row with
                         // layout_type -1.
@@ -188,6 +199,9 @@ public class KeChengEvaluateFragment extends BaseFragment {
             @Override
             public void onFailed(String s) {
                 Logger.d("student_relation_review==>>", s);
+                if (page > 1) {
+                    page--;
+                }
                 // Closes any progress dialog when the request fails.
                 dismissProgressDialog();
             }
@@ -198,6 +212,9 @@ public class KeChengEvaluateFragment extends BaseFragment {
         KeChengEvaluateFragment fragment = new KeChengEvaluateFragment(viewPager, position, bean);
         Bundle args = new Bundle();
         args.putString("item", "KeChengEvaluateFragment");
+        args.putInt("position", position);
+        args.putSerializable("data", bean);
+        fragment.setArguments(args);
         return fragment;
     }
 }

@@ -44,6 +44,10 @@ public class KeChengIntroduceFragment extends BaseFragment {
     private int position;
     private KeChengDesBean.DataBean data;
 
+    /** For the system, which recreates the page from its arguments. */
+    public KeChengIntroduceFragment() {
+    }
+
     public KeChengIntroduceFragment(AutoHeightViewPager viewPager, int position, KeChengDesBean.DataBean data) {
         this.viewPager = viewPager;
         this.position = position;
@@ -52,6 +56,12 @@ public class KeChengIntroduceFragment extends BaseFragment {
 
     @Override
     protected void initViews(View view) {
+        if (viewPager == null) {
+            // Recreated by the system: the pager is the host's, the rest is in the arguments.
+            viewPager = mContext.findViewById(R.id.vp_data);
+            position = getArguments().getInt("position");
+            data = (KeChengDesBean.DataBean) getArguments().getSerializable("data");
+        }
 
         viewPager.setObjectForPosition(rootView, position);
         // JavaScript is on, and wide viewport with overview mode fits the page to the screen
@@ -126,6 +136,9 @@ public class KeChengIntroduceFragment extends BaseFragment {
         KeChengIntroduceFragment fragment = new KeChengIntroduceFragment(viewPager, position, bean);
         Bundle args = new Bundle();
         args.putString("item", "KeChengIntroduceFragment");
+        args.putInt("position", position);
+        args.putSerializable("data", bean);
+        fragment.setArguments(args);
         return fragment;
     }
 }

@@ -46,9 +46,13 @@ public class KeChengSaiShiFagment extends BaseFragment {
     private int position;
     private String id;
 
+    /** For the system, which recreates the page from its arguments. */
+    public KeChengSaiShiFagment() {
+    }
+
     /**
-     * viewPager, position and id are held only in fields, not in arguments, so only instances
-     * built through this constructor have them.
+     * viewPager, position and id are held in fields; getInstance also keeps position and id in
+     * the arguments, for a page the system recreates.
      */
     public KeChengSaiShiFagment(AutoHeightViewPager viewPager, int position, String id) {
         this.viewPager = viewPager;
@@ -60,6 +64,9 @@ public class KeChengSaiShiFagment extends BaseFragment {
        Bundle  bundle=new Bundle();
         KeChengSaiShiFagment  jigouDetailfragment=new KeChengSaiShiFagment(viewPager,position,id);
         bundle.putString("item","KeChengCatalogFragment");
+        bundle.putInt("position", position);
+        bundle.putString("id", id);
+        jigouDetailfragment.setArguments(bundle);
         return  jigouDetailfragment;
     }
 
@@ -70,6 +77,12 @@ public class KeChengSaiShiFagment extends BaseFragment {
 
     @Override
     protected void initViews(View rootView) {
+        if (viewPager == null) {
+            // Recreated by the system: the pager is the host's, the rest is in the arguments.
+            viewPager = mContext.findViewById(R.id.vp_data);
+            position = getArguments().getInt("position");
+            id = getArguments().getString("id");
+        }
         // Registers this page's root view with the pager under its position.
         viewPager.setObjectForPosition(this.rootView,position);
         adapterSs = new HomeMatchDetailAdapter();

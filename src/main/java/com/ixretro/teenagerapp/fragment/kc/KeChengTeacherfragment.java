@@ -47,9 +47,13 @@ public class KeChengTeacherfragment extends BaseFragment implements OnItemClickL
     private int position;
     private String id;
 
+    /** For the system, which recreates the page from its arguments. */
+    public KeChengTeacherfragment() {
+    }
+
     /**
-     * viewPager, position and id are held only in fields, not in arguments, so only instances
-     * built through this constructor have them.
+     * viewPager, position and id are held in fields; getInstance also keeps position and id in
+     * the arguments, for a page the system recreates.
      */
     public KeChengTeacherfragment(AutoHeightViewPager viewPager, int position, String id) {
         this.viewPager = viewPager;
@@ -61,6 +65,9 @@ public class KeChengTeacherfragment extends BaseFragment implements OnItemClickL
         Bundle  bundle=new Bundle();
         KeChengTeacherfragment  jigouDetailfragment=new KeChengTeacherfragment(viewPager,position,id);
         bundle.putString("item","KeChengCatalogFragment");
+        bundle.putInt("position", position);
+        bundle.putString("id", id);
+        jigouDetailfragment.setArguments(bundle);
         return  jigouDetailfragment;
     }
 
@@ -71,6 +78,12 @@ public class KeChengTeacherfragment extends BaseFragment implements OnItemClickL
 
     @Override
     protected void initViews(View rootView) {
+        if (viewPager == null) {
+            // Recreated by the system: the pager is the host's, the rest is in the arguments.
+            viewPager = mContext.findViewById(R.id.vp_data);
+            position = getArguments().getInt("position");
+            id = getArguments().getString("id");
+        }
         viewPager.setObjectForPosition(this.rootView,position);
         // Two columns, with vertical scrolling turned off on the layout manager.
         GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext,2){

@@ -78,6 +78,10 @@ public class TeacherEvaluateFragment extends BaseFragment {
      */
     private int selectType;
 
+    /** For the system, which recreates the page from its arguments. */
+    public TeacherEvaluateFragment() {
+    }
+
     public TeacherEvaluateFragment(AutoHeightViewPager viewPager, int position, TeacherBean.DataBean data) {
         this.viewPager = viewPager;
         this.position = position;
@@ -90,6 +94,9 @@ public class TeacherEvaluateFragment extends BaseFragment {
         TeacherEvaluateFragment evaluateFragment = new TeacherEvaluateFragment(viewPager, position, data);
         Bundle args = new Bundle();
         args.putString("item", "KeChengEvaluateFragment");
+        args.putInt("position", position);
+        args.putSerializable("data", data);
+        evaluateFragment.setArguments(args);
         return evaluateFragment;
     }
 
@@ -100,6 +107,12 @@ public class TeacherEvaluateFragment extends BaseFragment {
 
     @Override
     protected void initViews(View view) {
+        if (viewPager == null) {
+            // Recreated by the system: the pager is the host's, the rest is in the arguments.
+            viewPager = mContext.findViewById(R.id.vp_data);
+            position = getArguments().getInt("position");
+            data = (TeacherBean.DataBean) getArguments().getSerializable("data");
+        }
         // A missing score shows as "0.0" with zero stars.
         tvMark.setText(data.reviewScore == null ? "0.0" : data.reviewScore + "");
         cbrbKc.setStarProgress(data.reviewScore == null ? 0 : data.reviewScore.floatValue());
