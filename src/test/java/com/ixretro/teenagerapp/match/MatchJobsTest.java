@@ -182,6 +182,10 @@ public class MatchJobsTest extends MatchTestBase {
         tap(pop.findViewById(R.id.btn_join));
         waitFor(() -> "团队不存在".equals(lastToast()));
         assertNull(shadowOf(detail).getNextStartedActivity());
+
+        // Reached without a team, the team page opens empty.
+        TeamDetailActivity empty = open(TeamDetailActivity.class, new Intent());
+        assertEquals("", ((android.widget.TextView) empty.findViewById(R.id.tv_team_code)).getText().toString());
     }
 
     @Test

@@ -161,10 +161,10 @@ public class TeamDetailActivity extends BaseAppCompatActivity {
 
     private void setData() {
         // A start time already in the past makes this negative, so the countdown shows zeros.
-        restTime = TimeUtils.getTimeInLongByTime(teamDetailBean.data.matchStartTime) - System.currentTimeMillis();
-        tvTitle.setText(teamDetailBean.data.groupInfo.groupName);
-        tvContent.setText(teamDetailBean.data.groupInfo.groupDesc);
         if (teamDetailBean != null) {
+            restTime = TimeUtils.getTimeInLongByTime(teamDetailBean.data.matchStartTime) - System.currentTimeMillis();
+            tvTitle.setText(teamDetailBean.data.groupInfo.groupName);
+            tvContent.setText(teamDetailBean.data.groupInfo.groupDesc);
             tvTeamCode.setText(teamDetailBean.data.groupInfo.groupNo);
             tvTeamTotalNum.setText(String.valueOf(teamDetailBean.data.groupMemberLimit));
             // Open slots are the member limit minus the current member count.
