@@ -7,6 +7,7 @@ import android.widget.TextView;
  * Counts down on a TextView once a second. startCount(tv, 60, "重发") is the SMS-code button:
  * it shows "重发(59s)" and takes no taps until the end. startCount(tv, millis, pattern, suffix)
  * shows the time left in the pattern, e.g. "M月d天HH时mm分ss秒". The listener runs at the end.
+ * A new start replaces the running count; a screen that closes early calls cancel.
  */
 public class CountDownManager {
 
@@ -47,10 +48,16 @@ public class CountDownManager {
         String format(long millisLeft);
     }
 
-    private void start(final TextView tv, long millis, final Formatter formatter, final boolean reEnable) {
+    /** Stops a running count where it stands; the end listener does not run. */
+    public void cancel() {
         if (timer != null) {
             timer.cancel();
+            timer = null;
         }
+    }
+
+    private void start(final TextView tv, long millis, final Formatter formatter, final boolean reEnable) {
+        cancel();
         tv.setText(formatter.format(millis));
         timer = new CountDownTimer(millis, 1000) {
             @Override

@@ -3,7 +3,9 @@ package com.ixretro.teenagerapp.match;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ixretro.teenagerapp.R;
 import com.ixretro.teenagerapp.activity.IndexActivity;
@@ -20,9 +22,12 @@ import com.ixretro.teenagerapp.activity.mine.MyActivityListActivity;
 import com.ixretro.teenagerapp.fragment.ActivityFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Map;
 
@@ -91,6 +96,25 @@ public class ActivityJobsTest extends MatchTestBase {
         assertNotNull(find(root, "中国科学技术馆"));
         waitText(root, "期待这次研学");
         assertEquals("已报名", ((android.widget.Button) detail.findViewById(R.id.btn_unable)).getText().toString());
+    }
+
+    @Test
+    public void countdownsStopWithTheScreen() {
+        ActivityController<IndexActivityDetailActivity> screen = Robolectric.buildActivity(IndexActivityDetailActivity.class,
+                new Intent().putExtra("type", 2).putExtra("id", "5")).setup();
+        IndexActivityDetailActivity detail = screen.get();
+        waitText(root(detail), "亲子绘本剧场");
+        // A pull to refresh fills the screen again; its counts replace the running ones.
+        ((com.scwang.smart.refresh.layout.api.RefreshLayout) detail.findViewById(R.id.srl_activity_detail)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle(1000);
+        TextView head = detail.findViewById(R.id.tv_count_down_time);
+        TextView button = detail.findViewById(R.id.btn_unable);
+        assertTrue(button.getText().toString(), button.getText().toString().contains("天"));
+        screen.pause().stop().destroy();
+        String shown = head.getText() + "|" + button.getText();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, head.getText() + "|" + button.getText());
     }
 
     @Test

@@ -225,11 +225,13 @@ public class IndexActivityDetailActivity extends BaseActivityDetailActivity {
 
     /**
      * The countdown shows the time from now until the start time, which uses the format
-     * "yyyy-MM-dd HH:mm:ss". Example: start 10:00:00, now 09:58:30, gives 90000 ms. Each call
-     * creates a new CountDownManager.
+     * "yyyy-MM-dd HH:mm:ss". Example: start 10:00:00, now 09:58:30, gives 90000 ms. A refresh
+     * reuses the manager, so its new count replaces the running one.
      */
     private void startTime(String _studyTimeHour) {
-        count = new CountDownManager();
+        if (count == null) {
+            count = new CountDownManager();
+        }
         long time = FormatUtils.str2Millis(_studyTimeHour,"yyyy-MM-dd HH:mm:ss")-System.currentTimeMillis();
         count.startCount(btnUnable, Math.max(0L, time), "M月d天HH时mm分ss秒", "");
         count.setOnFinishedListener(new CountDownManager.OnFinishedListener() {
@@ -239,5 +241,13 @@ public class IndexActivityDetailActivity extends BaseActivityDetailActivity {
                 btnUnable.setText("0天0时0分0秒");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (count != null) {
+            count.cancel();
+        }
     }
 }

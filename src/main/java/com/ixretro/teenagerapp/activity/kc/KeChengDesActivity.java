@@ -562,7 +562,7 @@ public class KeChengDesActivity extends BaseAppCompatActivity implements OnItemC
 
     private void startTime(String dataTime) {
         count = new CountDownManager();
-        // A target already in the past counts as zero. Each call creates a new CountDownManager.
+        // A target already in the past counts as zero.
         long ims = FormatUtils.str2Millis(dataTime, "yyyy-MM-dd HH:mm:ss");
         long longT = ims - System.currentTimeMillis();
         count.startCount(tvCtime, Math.max(0L, longT), "M月d天HH时mm分ss秒", "");
@@ -617,6 +617,14 @@ public class KeChengDesActivity extends BaseAppCompatActivity implements OnItemC
         // as well.
         if (requestCode == 999 && resultCode == RESULT_OK) {
             finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (count != null) {
+            count.cancel();
         }
     }
 }

@@ -603,4 +603,12 @@ public class KeChengDesWebActivity extends BaseAppCompatActivity implements OnIt
         // one.
         ivCollection.setImageResource(isCollection == 0 ? R.drawable.icon_collection_nor : R.drawable.icon_collection_sel);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (count != null) {
+            count.cancel();
+        }
+    }
 }

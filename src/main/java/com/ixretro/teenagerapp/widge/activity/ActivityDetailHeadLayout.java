@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -144,7 +146,10 @@ public class ActivityDetailHeadLayout extends FrameLayout implements LifecycleOb
 
 
     private void startTime(String time) {
-        count = new CountDownManager();
+        // One manager per header, so a new count replaces the running one.
+        if (count == null) {
+            count = new CountDownManager();
+        }
 
 
         // A time already in the past counts as zero.
@@ -158,6 +163,14 @@ public class ActivityDetailHeadLayout extends FrameLayout implements LifecycleOb
         });
     }
 
+
+    /** The count stops with the screen that holds this header. */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void stopCount() {
+        if (count != null) {
+            count.cancel();
+        }
+    }
 
     /**
      * Fills the header from an activity. type is kept in mType for the click handler.
