@@ -111,10 +111,17 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Pulls a list's refresh layout up for its next page, as a swipe at the end does. */
-    public static void loadMore(View layout) {
+    /**
+     * Pulls a list's refresh layout up for its next page, as a swipe at the end does, and waits
+     * for rows to be added; returns the list's row count then.
+     */
+    public static int loadMore(View layout, androidx.recyclerview.widget.RecyclerView rows) {
+        int before = rows.getAdapter().getItemCount();
         ((com.scwang.smart.refresh.layout.api.RefreshLayout) layout).autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        waitFor(() -> rows.getAdapter().getItemCount() > before);
+        settle(300);
+        return rows.getAdapter().getItemCount();
     }
 
     /** Logs in through the server's login endpoint and saves the answer as the app does. */

@@ -210,10 +210,7 @@ public class CourseBrowseTest extends CourseTestBase {
         RecyclerView reviews = web.findViewById(R.id.rcv_evaluate);
         waitFor(() -> reviews.getAdapter().getItemCount() >= 10);
         int firstPage = reviews.getAdapter().getItemCount();
-        loadMore(web.findViewById(R.id.srfl_data));
-        waitFor(() -> reviews.getAdapter().getItemCount() > firstPage);
-        settle(300);
-        assertEquals(firstPage + 1, reviews.getAdapter().getItemCount());
+        assertEquals(firstPage + 1, loadMore(web.findViewById(R.id.srfl_data), reviews));
     }
 
     @Test

@@ -137,10 +137,7 @@ public class HomeTest extends AppTestBase {
         // Eleven courses to guess: the second page adds the eleventh.
         RecyclerView courses = page(guesses, 0).findViewById(R.id.xrcv_data);
         int firstPage = courses.getAdapter().getItemCount();
-        loadMore(index.findViewById(R.id.srfl_data));
-        waitFor(() -> courses.getAdapter().getItemCount() > firstPage);
-        settle(300);
-        assertEquals(firstPage + 1, courses.getAdapter().getItemCount());
+        assertEquals(firstPage + 1, loadMore(index.findViewById(R.id.srfl_data), courses));
         click(index.findViewById(R.id.stl_like), "赛事");
         assertEquals(2, guesses.getCurrentItem());
         clickRow(page(guesses, 2), "三人篮球赛");
@@ -193,10 +190,7 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> allText(list).contains("少儿合唱展演"));
         // The second page holds the eleventh activity, not the first ten again.
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        loadMore(list.findViewById(R.id.smart_refresh_layout));
-        waitFor(() -> rows.getAdapter().getItemCount() > 10);
-        settle(300);
-        assertEquals(11, rows.getAdapter().getItemCount());
+        assertEquals(11, loadMore(list.findViewById(R.id.smart_refresh_layout), rows));
         clickRow(rows, "少儿合唱展演");
         Intent detail = started(IndexActivityDetailActivity.class);
         assertEquals("2", detail.getStringExtra("id"));
@@ -210,10 +204,7 @@ public class HomeTest extends AppTestBase {
         MoreMatchListActivity list = follow(MoreMatchListActivity.class);
         waitFor(() -> allText(list).contains("机器人创客挑战赛"));
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        loadMore(list.findViewById(R.id.smart_refresh_layout));
-        waitFor(() -> rows.getAdapter().getItemCount() > 10);
-        settle(300);
-        assertEquals(11, rows.getAdapter().getItemCount());
+        assertEquals(11, loadMore(list.findViewById(R.id.smart_refresh_layout), rows));
         clickRow(rows, "机器人创客挑战赛");
         Intent detail = started(IndexMatchDetailActivity.class);
         assertEquals("2", detail.getStringExtra("id"));

@@ -66,10 +66,7 @@ public class TimetableLeaveTest extends MineTestBase {
         shows(records, "认识色彩", "美术教室301", TODAY.minusDays(7).toString(), "09:05:00");
         // Eleven check-ins: the second page brings the oldest one.
         RecyclerView rows = records.findViewById(R.id.rv_sign_record);
-        loadMore(records.findViewById(R.id.smart_refresh_layout));
-        waitFor(() -> rows.getAdapter().getItemCount() > 10);
-        settle(300);
-        assertEquals(11, rows.getAdapter().getItemCount());
+        assertEquals(11, loadMore(records.findViewById(R.id.smart_refresh_layout), rows));
         shows(records, TODAY.minusDays(17).toString());
     }
 
